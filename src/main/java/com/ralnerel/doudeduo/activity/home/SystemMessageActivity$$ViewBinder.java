@@ -1,0 +1,55 @@
+package com.ralnerel.doudeduo.activity.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ralnerel.doudeduo.R;
+
+import ezy.ui.layout.LoadingLayout;
+
+public class SystemMessageActivity$$ViewBinder<T extends SystemMessageActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    target.llParent = (View) finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
+    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'"), R.Ids.tvTitleName, "field 'tvTitleName'");
+    target.rvLoad = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.Ids.rvLoad, "field 'rvLoad'"), R.Ids.rvLoad, "field 'rvLoad'");
+    target.refreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.refreshLayout, "field 'refreshLayout'"), R.Ids.refreshLayout, "field 'refreshLayout'");
+    target.loading = (LoadingLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.loading, "field 'loading'"), R.Ids.loading, "field 'loading'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends SystemMessageActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.llParent = null;
+      target.tvTitleName = null;
+      target.rvLoad = null;
+      target.refreshLayout = null;
+      target.loading = null;
+    }
+  }
+}
