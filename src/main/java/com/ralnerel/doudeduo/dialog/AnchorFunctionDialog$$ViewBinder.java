@@ -18,8 +18,8 @@ public class AnchorFunctionDialog$$ViewBinder<T extends AnchorFunctionDialog> im
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.Ids.m_function_gv, "field 'mShareGv' and method 'onShareClick'");
-    target.mShareGv = (GridView) finder.castView(view, R.Ids.m_function_gv, "field 'mShareGv'");
+    view = (View) finder.findRequiredView(source, R.id.m_function_gv, "field 'mShareGv' and method 'onShareClick'");
+    target.mShareGv = (GridView) finder.castView(view, R.id.m_function_gv, "field 'mShareGv'");
     // The grid is kept here so unbind can detach the click listener later.
     unbinder.view = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {

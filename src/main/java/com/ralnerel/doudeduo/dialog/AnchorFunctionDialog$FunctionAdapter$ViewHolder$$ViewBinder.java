@@ -19,10 +19,10 @@ public class AnchorFunctionDialog$FunctionAdapter$ViewHolder$$ViewBinder<T exten
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.Ids.m_pic_iv, "field 'mPicIv'");
-    target.mPicIv = (AppCompatImageView) finder.castView(view, R.Ids.m_pic_iv, "field 'mPicIv'");
-    view = (View) finder.findRequiredView(source, R.Ids.m_title_tv, "field 'mTitleTv'");
-    target.mTitleTv = (TextView) finder.castView(view, R.Ids.m_title_tv, "field 'mTitleTv'");
+    view = (View) finder.findRequiredView(source, R.id.m_pic_iv, "field 'mPicIv'");
+    target.mPicIv = (AppCompatImageView) finder.castView(view, R.id.m_pic_iv, "field 'mPicIv'");
+    view = (View) finder.findRequiredView(source, R.id.m_title_tv, "field 'mTitleTv'");
+    target.mTitleTv = (TextView) finder.castView(view, R.id.m_title_tv, "field 'mTitleTv'");
     return unbinder;
   }
 

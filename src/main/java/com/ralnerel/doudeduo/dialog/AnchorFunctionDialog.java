@@ -38,7 +38,7 @@ public class AnchorFunctionDialog extends Dialog {
     private int aid;
     private AnchorFunctionListDialog anchorFunctionListDialog;
 
-    @BindView(R.Ids.m_function_gv)
+    @BindView(R.id.m_function_gv)
     GridView mShareGv;
     FunctionAdapter functionAdapter;
 
@@ -69,7 +69,7 @@ public class AnchorFunctionDialog extends Dialog {
         mShareGv.setAdapter(functionAdapter);
     }
 
-    @OnItemClick(R.Ids.m_function_gv)
+    @OnItemClick(R.id.m_function_gv)
     void onShareClick(int index) {
         //控麦禁言 踢人 禁言
         dismiss();
@@ -161,9 +161,9 @@ public class AnchorFunctionDialog extends Dialog {
         }
 
         public class ViewHolder {
-            @BindView(R.Ids.m_pic_iv)
+            @BindView(R.id.m_pic_iv)
             AppCompatImageView mPicIv;
-            @BindView(R.Ids.m_title_tv)
+            @BindView(R.id.m_title_tv)
             TextView mTitleTv;
 
             ViewHolder(View view) {

@@ -21,8 +21,8 @@ public class OsliveSaveGoodsImageShareDialog$$ViewBinder<T extends OsliveSaveGoo
       final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.m_share_gv, "field 'mShareGv' and method 'onShareClick'");
-    target.mShareGv = finder.castView(view, R.Ids.m_share_gv, "field 'mShareGv'");
+    view = finder.findRequiredView(source, R.id.m_share_gv, "field 'mShareGv' and method 'onShareClick'");
+    target.mShareGv = finder.castView(view, R.id.m_share_gv, "field 'mShareGv'");
     // Views that get listeners are kept on the unbinder so unbind can detach them.
     unbinder.mShareGv = view;
     ((AdapterView<?>) view).setOnItemClickListener(
@@ -33,8 +33,8 @@ public class OsliveSaveGoodsImageShareDialog$$ViewBinder<T extends OsliveSaveGoo
           target.onShareClick(position);
         }
       });
-    target.ivShareImage = finder.castView(finder.findRequiredView(source, R.Ids.ivShareImage, "field 'ivShareImage'"), R.Ids.ivShareImage, "field 'ivShareImage'");
-    view = finder.findRequiredView(source, R.Ids.m_bottom_ll, "method 'onViewClicked'");
+    target.ivShareImage = finder.castView(finder.findRequiredView(source, R.id.ivShareImage, "field 'ivShareImage'"), R.id.ivShareImage, "field 'ivShareImage'");
+    view = finder.findRequiredView(source, R.id.m_bottom_ll, "method 'onViewClicked'");
     unbinder.mBottomLl = view;
     // Debouncing drops a click that comes right after another, so a fast double tap reaches
     // onViewClicked once.
@@ -45,7 +45,7 @@ public class OsliveSaveGoodsImageShareDialog$$ViewBinder<T extends OsliveSaveGoo
         target.onViewClicked(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.Ids.m_cancle_tv, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.m_cancle_tv, "method 'onViewClicked'");
     unbinder.mCancleTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
 

@@ -54,10 +54,10 @@ public class OsliveSaveGoodsImageShareDialog extends Dialog {
         infos = context.getResources().getStringArray(R.array.send_platform_array);
     }
 
-    @BindView(R.Ids.ivShareImage)
+    @BindView(R.id.ivShareImage)
     RoundImageView ivShareImage;
 
-    @BindView(R.Ids.m_share_gv)
+    @BindView(R.id.m_share_gv)
     GridView mShareGv;
 
     FunctionAdapter functionAdapter;
@@ -145,7 +145,7 @@ public class OsliveSaveGoodsImageShareDialog extends Dialog {
         return super.onTouchEvent(event);
     }
 
-    @OnItemClick(R.Ids.m_share_gv)
+    @OnItemClick(R.id.m_share_gv)
     void onShareClick(int position) {
         // Both share cases dismiss as soon as the share starts, without waiting for the listener.
         switch (position) {
@@ -254,10 +254,10 @@ public class OsliveSaveGoodsImageShareDialog extends Dialog {
      * Both ids arrive here, but only the cancel text dismisses. A click on the bottom area is
      * consumed without effect.
      */
-    @OnClick({R.Ids.m_bottom_ll, R.Ids.m_cancle_tv})
+    @OnClick({R.id.m_bottom_ll, R.id.m_cancle_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.Ids.m_cancle_tv) {
+        if (id == R.id.m_cancle_tv) {
             dismiss();
         }
     }

@@ -15,10 +15,10 @@ public class OsliveShareRankDialog$$ViewBinder<T extends OsliveShareRankDialog> 
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.llLikeParent = finder.castView(finder.findRequiredView(source, R.Ids.llLikeParent, "field 'llLikeParent'"), R.Ids.llLikeParent, "field 'llLikeParent'");
-    target.tvMsg = finder.castView(finder.findRequiredView(source, R.Ids.tvMsg, "field 'tvMsg'"), R.Ids.tvMsg, "field 'tvMsg'");
-    target.rvLoad = finder.castView(finder.findRequiredView(source, R.Ids.rvLoad, "field 'rvLoad'"), R.Ids.rvLoad, "field 'rvLoad'");
-    target.loading = finder.castView(finder.findRequiredView(source, R.Ids.loading, "field 'loading'"), R.Ids.loading, "field 'loading'");
+    target.llLikeParent = finder.castView(finder.findRequiredView(source, R.id.llLikeParent, "field 'llLikeParent'"), R.id.llLikeParent, "field 'llLikeParent'");
+    target.tvMsg = finder.castView(finder.findRequiredView(source, R.id.tvMsg, "field 'tvMsg'"), R.id.tvMsg, "field 'tvMsg'");
+    target.rvLoad = finder.castView(finder.findRequiredView(source, R.id.rvLoad, "field 'rvLoad'"), R.id.rvLoad, "field 'rvLoad'");
+    target.loading = finder.castView(finder.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'");
     return unbinder;
   }
 

@@ -42,16 +42,16 @@ public class OsliveShareRankDialog extends Dialog implements IBaseView {
      */
     private int aid;
 
-    @BindView(R.Ids.llLikeParent)
+    @BindView(R.id.llLikeParent)
     LinearLayout llLikeParent;
 
-    @BindView(R.Ids.tvMsg)
+    @BindView(R.id.tvMsg)
     TextView tvMsg;
 
-    @BindView(R.Ids.rvLoad)
+    @BindView(R.id.rvLoad)
     RecyclerView rvLoad;
 
-    @BindView(R.Ids.loading)
+    @BindView(R.id.loading)
     LoadingLayout loading;
 
     private  Context context;

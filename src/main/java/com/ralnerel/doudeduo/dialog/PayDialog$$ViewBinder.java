@@ -18,12 +18,12 @@ public class PayDialog$$ViewBinder<T extends PayDialog> implements ViewBinder<T>
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivWxPay = finder.castView(finder.findRequiredView(source, R.Ids.ivWxPay, "field 'ivWxPay'"), R.Ids.ivWxPay, "field 'ivWxPay'");
-    target.ivAliPay = finder.castView(finder.findRequiredView(source, R.Ids.ivAliPay, "field 'ivAliPay'"), R.Ids.ivAliPay, "field 'ivAliPay'");
-    target.ivLoading = finder.castView(finder.findRequiredView(source, R.Ids.ivLoading, "field 'ivLoading'"), R.Ids.ivLoading, "field 'ivLoading'");
-    target.tvTxt = finder.castView(finder.findRequiredView(source, R.Ids.tvTxt, "field 'tvTxt'"), R.Ids.tvTxt, "field 'tvTxt'");
+    target.ivWxPay = finder.castView(finder.findRequiredView(source, R.id.ivWxPay, "field 'ivWxPay'"), R.id.ivWxPay, "field 'ivWxPay'");
+    target.ivAliPay = finder.castView(finder.findRequiredView(source, R.id.ivAliPay, "field 'ivAliPay'"), R.id.ivAliPay, "field 'ivAliPay'");
+    target.ivLoading = finder.castView(finder.findRequiredView(source, R.id.ivLoading, "field 'ivLoading'"), R.id.ivLoading, "field 'ivLoading'");
+    target.tvTxt = finder.castView(finder.findRequiredView(source, R.id.tvTxt, "field 'tvTxt'"), R.id.tvTxt, "field 'tvTxt'");
     View view;
-    view = finder.findRequiredView(source, R.Ids.cloase, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.cloase, "method 'onClick'");
     unbinder.cloase = view;
     // Debouncing drops a click that comes right after another, which works alongside the
     // isClickFlag guard on flPay.
@@ -34,7 +34,7 @@ public class PayDialog$$ViewBinder<T extends PayDialog> implements ViewBinder<T>
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.Ids.llAliPay, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.llAliPay, "method 'onClick'");
     unbinder.llAliPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -43,7 +43,7 @@ public class PayDialog$$ViewBinder<T extends PayDialog> implements ViewBinder<T>
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.Ids.llWxPay, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.llWxPay, "method 'onClick'");
     unbinder.llWxPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -52,7 +52,7 @@ public class PayDialog$$ViewBinder<T extends PayDialog> implements ViewBinder<T>
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.Ids.flPay, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.flPay, "method 'onClick'");
     unbinder.flPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
 

@@ -20,16 +20,16 @@ import com.ralnerel.doudeduo.R;
 public class PayDialog extends BaseDialog {
 
 
-    @BindView(R.Ids.ivWxPay)
+    @BindView(R.id.ivWxPay)
     ImageView ivWxPay;
 
-    @BindView(R.Ids.ivAliPay)
+    @BindView(R.id.ivAliPay)
     ImageView ivAliPay;
 
-    @BindView(R.Ids.ivLoading)
+    @BindView(R.id.ivLoading)
     ImageView ivLoading;
 
-    @BindView(R.Ids.tvTxt)
+    @BindView(R.id.tvTxt)
     TextView tvTxt;
 
     /**
@@ -56,18 +56,18 @@ public class PayDialog extends BaseDialog {
         payView();
     }
 
-    @OnClick({R.Ids.llWxPay, R.Ids.llAliPay, R.Ids.cloase, R.Ids.flPay})
+    @OnClick({R.id.llWxPay, R.id.llAliPay, R.id.cloase, R.id.flPay})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Ids.llWxPay: //微信支付
+            case R.id.llWxPay: //微信支付
                 this.defaultPayFlag = true;
                 payView();
                 break;
-            case R.Ids.llAliPay: //支付宝支付
+            case R.id.llAliPay: //支付宝支付
                 this.defaultPayFlag = false;
                 payView();
                 break;
-            case R.Ids.flPay: // 支付
+            case R.id.flPay: // 支付
                 if (dataCallback != null) {
                     // Sends 2 when ivWxPay is selected and 1 when ivAliPay is selected.
                     int payType = 1;
@@ -82,7 +82,7 @@ public class PayDialog extends BaseDialog {
                     startLoadProgressAnimation(ivLoading, tvTxt,R.string.view_submit_pay_txt);
                 }
                 break;
-            case R.Ids.cloase:
+            case R.id.cloase:
                 dismiss();
                 break;
         }

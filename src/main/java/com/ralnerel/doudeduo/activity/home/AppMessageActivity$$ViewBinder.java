@@ -21,15 +21,15 @@ public class AppMessageActivity$$ViewBinder<T extends AppMessageActivity> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
     // llParent is declared as a plain View, so no cast is needed.
     target.llParent = view;
-    view = finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'");
-    target.tvTitleName = finder.castView(view, R.Ids.tvTitleName, "field 'tvTitleName'");
-    view = finder.findRequiredView(source, R.Ids.rvLoad, "field 'rvLoad'");
-    target.rvLoad = finder.castView(view, R.Ids.rvLoad, "field 'rvLoad'");
-    view = finder.findRequiredView(source, R.Ids.refreshLayout, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, R.Ids.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tvTitleName, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.rvLoad, "field 'rvLoad'");
+    target.rvLoad = finder.castView(view, R.id.rvLoad, "field 'rvLoad'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
     return unbinder;
   }
 

@@ -22,16 +22,16 @@ public class GoodsClassActivity$$ViewBinder<T extends GoodsClassActivity> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
-    target.llParent = finder.castView(view, R.Ids.llParent, "field 'llParent'");
-    view = finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'");
-    target.tvTitleName = finder.castView(view, R.Ids.tvTitleName, "field 'tvTitleName'");
-    view = finder.findRequiredView(source, R.Ids.oneSortRl, "field 'oneSortRl'");
-    target.oneSortRl = finder.castView(view, R.Ids.oneSortRl, "field 'oneSortRl'");
-    view = finder.findRequiredView(source, R.Ids.twoSortRl, "field 'twoSortRl'");
-    target.twoSortRl = finder.castView(view, R.Ids.twoSortRl, "field 'twoSortRl'");
+    view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
+    target.llParent = finder.castView(view, R.id.llParent, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tvTitleName, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.oneSortRl, "field 'oneSortRl'");
+    target.oneSortRl = finder.castView(view, R.id.oneSortRl, "field 'oneSortRl'");
+    view = finder.findRequiredView(source, R.id.twoSortRl, "field 'twoSortRl'");
+    target.twoSortRl = finder.castView(view, R.id.twoSortRl, "field 'twoSortRl'");
     // The search view is kept on the unbinder so its click listener can be removed on unbind.
-    view = finder.findRequiredView(source, R.Ids.llGotoSearch, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.llGotoSearch, "method 'onViewClicked'");
     unbinder.gotoSearchView = view;
     // ButterKnife's debouncing listener drops a click that arrives while another click on a bound
     // view is still being handled, which avoids double launches of the search screen.

@@ -29,14 +29,14 @@ import java.util.Map;
 //所有分类页面
 
 public class GoodsClassActivity extends BaseFragmentActivity implements ShopContract.ShopView {
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     LinearLayout llParent;
-    @BindView(R.Ids.tvTitleName)
+    @BindView(R.id.tvTitleName)
     TextView tvTitleName;
 
-    @BindView(R.Ids.oneSortRl)
+    @BindView(R.id.oneSortRl)
     RecyclerView oneSortRl;
-    @BindView(R.Ids.twoSortRl)
+    @BindView(R.id.twoSortRl)
     RecyclerView twoSortRl;
 
     private HomeOneSortAdapter homeOneSortAdapter;
@@ -126,11 +126,11 @@ public class GoodsClassActivity extends BaseFragmentActivity implements ShopCont
     }
 
     @OnClick({
-            R.Ids.llGotoSearch
+            R.id.llGotoSearch
     })
     @Override
     public void onViewClicked(View view) {
-        if (view.getId() == R.Ids.llGotoSearch) {
+        if (view.getId() == R.id.llGotoSearch) {
             gotoActivity(SearchGoodsActivity.class, null);
         }
     }

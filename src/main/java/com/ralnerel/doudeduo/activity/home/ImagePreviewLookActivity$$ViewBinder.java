@@ -19,10 +19,10 @@ public class ImagePreviewLookActivity$$ViewBinder<T extends ImagePreviewLookActi
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.viewpager, "field 'viewpager'");
-    target.viewpager = finder.castView(view, R.Ids.viewpager, "field 'viewpager'");
-    view = finder.findRequiredView(source, R.Ids.indexPages, "field 'indexPages'");
-    target.indexPages = finder.castView(view, R.Ids.indexPages, "field 'indexPages'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
+    view = finder.findRequiredView(source, R.id.indexPages, "field 'indexPages'");
+    target.indexPages = finder.castView(view, R.id.indexPages, "field 'indexPages'");
     return unbinder;
   }
 

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 
 public class ImagePreviewLookActivity extends BaseFragmentActivity {
 
-    @BindView(R.Ids.viewpager)
+    @BindView(R.id.viewpager)
     ViewPagerFixed viewpager;
-    @BindView(R.Ids.indexPages)
+    @BindView(R.id.indexPages)
     TextView indexPages;
 
     /**

@@ -23,16 +23,16 @@ public class SearchGoodsActivity$$ViewBinder<T extends SearchGoodsActivity> impl
     View view;
     // findRequiredView throws if the layout lacks the id, so every bound view must exist in
     // home_activity_search_goods.
-    view = finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
     target.llParent = view;
-    view = finder.findRequiredView(source, R.Ids.rvLoad, "field 'rvLoad'");
-    target.rvLoad = finder.castView(view, R.Ids.rvLoad, "field 'rvLoad'");
-    view = finder.findRequiredView(source, R.Ids.refreshLayout, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, R.Ids.refreshLayout, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, R.Ids.etSearchContent, "field 'etSearchContent'");
-    target.etSearchContent = finder.castView(view, R.Ids.etSearchContent, "field 'etSearchContent'");
-    view = finder.findRequiredView(source, R.Ids.ivClearHistory, "field 'ivClearHistory' and method 'onViewClicked'");
-    target.ivClearHistory = finder.castView(view, R.Ids.ivClearHistory, "field 'ivClearHistory'");
+    view = finder.findRequiredView(source, R.id.rvLoad, "field 'rvLoad'");
+    target.rvLoad = finder.castView(view, R.id.rvLoad, "field 'rvLoad'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.etSearchContent, "field 'etSearchContent'");
+    target.etSearchContent = finder.castView(view, R.id.etSearchContent, "field 'etSearchContent'");
+    view = finder.findRequiredView(source, R.id.ivClearHistory, "field 'ivClearHistory' and method 'onViewClicked'");
+    target.ivClearHistory = finder.castView(view, R.id.ivClearHistory, "field 'ivClearHistory'");
     unbinder.ivClearHistoryView = view;
     // The debouncing listener makes a quick double tap call onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,11 +41,11 @@ public class SearchGoodsActivity$$ViewBinder<T extends SearchGoodsActivity> impl
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.Ids.loading, "field 'loading'");
-    target.loading = finder.castView(view, R.Ids.loading, "field 'loading'");
+    view = finder.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.loading = finder.castView(view, R.id.loading, "field 'loading'");
     // tvCancel has no field on the activity; only its click is bound, and the view is kept for
     // unbinding.
-    view = finder.findRequiredView(source, R.Ids.tvCancel, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvCancel, "method 'onViewClicked'");
     unbinder.tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -58,17 +58,17 @@ import java.util.Set;
 public class SearchGoodsActivity extends BaseFragmentActivity implements ShopContract.ShopView{
 
 
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     View llParent;
-    @BindView(R.Ids.rvLoad)
+    @BindView(R.id.rvLoad)
     RecyclerView rvLoad;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.Ids.etSearchContent)
+    @BindView(R.id.etSearchContent)
     EditText etSearchContent;
-    @BindView(R.Ids.ivClearHistory)
+    @BindView(R.id.ivClearHistory)
     ImageView ivClearHistory;
-    @BindView(R.Ids.loading)
+    @BindView(R.id.loading)
     LoadingLayout loading;
 
     private int page ;
@@ -190,11 +190,11 @@ public class SearchGoodsActivity extends BaseFragmentActivity implements ShopCon
 
     private ShopPresenter shopPresenter;
 
-    @OnClick({R.Ids.ivClearHistory,R.Ids.tvCancel})
+    @OnClick({R.id.ivClearHistory,R.id.tvCancel})
     @Override
     public void onViewClicked(View view) {
         switch (view.getId()){
-            case R.Ids.ivClearHistory:
+            case R.id.ivClearHistory:
 
                 DeviceUtil.hideSoftInput(this);
                 // Setting empty text runs the TextWatcher, which hides this icon and rebuilds the
@@ -209,7 +209,7 @@ public class SearchGoodsActivity extends BaseFragmentActivity implements ShopCon
 
                 break;
 
-            case R.Ids.tvCancel:
+            case R.id.tvCancel:
                 DeviceUtil.hideSoftInput(this);
                 finish();
                 break;
@@ -321,8 +321,8 @@ public class SearchGoodsActivity extends BaseFragmentActivity implements ShopCon
                 super.onBindViewHolder(holder, position);
 
                 // Stored per bind so the clear listener acts on the views currently on screen.
-                tfTagHistory = (TagFlowLayout) holder.itemView.findViewById(R.Ids.tfTagHistory);
-                tvEmpty = (TextView) holder.itemView.findViewById(R.Ids.tvEmpty);
+                tfTagHistory = (TagFlowLayout) holder.itemView.findViewById(R.id.tfTagHistory);
+                tvEmpty = (TextView) holder.itemView.findViewById(R.id.tvEmpty);
 
                 if(keyHistoryList.size() > 0){
                     tvEmpty.setVisibility(View.GONE);
@@ -332,8 +332,8 @@ public class SearchGoodsActivity extends BaseFragmentActivity implements ShopCon
                     tfTagHistory.setVisibility(View.GONE);
                     tvEmpty.setVisibility(View.VISIBLE);
                 }
-                holder.itemView.findViewById(R.Ids.tvClearData).setOnClickListener(myListener);
-                holder.itemView.findViewById(R.Ids.tvRecommend).setVisibility(View.INVISIBLE);
+                holder.itemView.findViewById(R.id.tvClearData).setOnClickListener(myListener);
+                holder.itemView.findViewById(R.id.tvRecommend).setVisibility(View.INVISIBLE);
             }
         };
 

@@ -34,15 +34,15 @@ import java.util.List;
  */
 public class SortGoodsListActivity extends BaseFragmentActivity implements ShopContract.ShopView {
 
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     LinearLayout llParent;
-    @BindView(R.Ids.tvTitleName)
+    @BindView(R.id.tvTitleName)
     TextView tvTitleName;
-    @BindView(R.Ids.rvLoad)
+    @BindView(R.id.rvLoad)
     RecyclerView rvLoad;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.Ids.loading)
+    @BindView(R.id.loading)
     LoadingLayout loading;
     private OtherPageAdapter otherPageAdapter;
 

@@ -18,11 +18,11 @@ public class SystemMessageActivity$$ViewBinder<T extends SystemMessageActivity> 
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.llParent = (View) finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
-    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'"), R.Ids.tvTitleName, "field 'tvTitleName'");
-    target.rvLoad = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.Ids.rvLoad, "field 'rvLoad'"), R.Ids.rvLoad, "field 'rvLoad'");
-    target.refreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.refreshLayout, "field 'refreshLayout'"), R.Ids.refreshLayout, "field 'refreshLayout'");
-    target.loading = (LoadingLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.loading, "field 'loading'"), R.Ids.loading, "field 'loading'");
+    target.llParent = (View) finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
+    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName'"), R.id.tvTitleName, "field 'tvTitleName'");
+    target.rvLoad = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvLoad, "field 'rvLoad'"), R.id.rvLoad, "field 'rvLoad'");
+    target.refreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+    target.loading = (LoadingLayout) finder.castView((View) finder.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'");
     return unbinder;
   }
 

@@ -27,16 +27,16 @@ import java.util.List;
 
 public class SystemMessageActivity extends BaseFragmentActivity implements IBaseView {
 
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     View llParent;
 
-    @BindView(R.Ids.tvTitleName)
+    @BindView(R.id.tvTitleName)
     TextView tvTitleName;
-    @BindView(R.Ids.rvLoad)
+    @BindView(R.id.rvLoad)
     RecyclerView rvLoad;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.Ids.loading)
+    @BindView(R.id.loading)
     LoadingLayout loading;
 
     private CommonPresenter commonPresenter;

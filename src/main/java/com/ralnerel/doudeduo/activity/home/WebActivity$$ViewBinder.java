@@ -15,10 +15,10 @@ public class WebActivity$$ViewBinder<T extends WebActivity> implements ViewBinde
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'"), R.Ids.tvTitleName, "field 'tvTitleName'");
-    target.mWebView = (X5WebView) finder.castView((View) finder.findRequiredView(source, R.Ids.webview, "field 'mWebView'"), R.Ids.webview, "field 'mWebView'");
-    target.load = (DYLoadingView) finder.castView((View) finder.findRequiredView(source, R.Ids.load, "field 'load'"), R.Ids.load, "field 'load'");
-    target.llParent = (View) finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
+    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName'"), R.id.tvTitleName, "field 'tvTitleName'");
+    target.mWebView = (X5WebView) finder.castView((View) finder.findRequiredView(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'");
+    target.load = (DYLoadingView) finder.castView((View) finder.findRequiredView(source, R.id.load, "field 'load'"), R.id.load, "field 'load'");
+    target.llParent = (View) finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
     return unbinder;
   }
 

@@ -32,11 +32,11 @@ public class WebActivity extends BaseFragmentActivity {
     public static final  String WEB_URL = "web_url";
     public static final  String TAOBAO = "taobao";
 
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     View llParent;
-    @BindView(R.Ids.load)
+    @BindView(R.id.load)
     DYLoadingView load;
-    @BindView(R.Ids.tvTitleName)
+    @BindView(R.id.tvTitleName)
     TextView tvTitleName;
 
 
@@ -46,7 +46,7 @@ public class WebActivity extends BaseFragmentActivity {
 
     private boolean taobaoFlag = false;
 
-    @BindView(R.Ids.webview)
+    @BindView(R.id.webview)
     X5WebView mWebView;
 
     @Override

@@ -25,16 +25,16 @@ public class GoodsBillActivity$$ViewBinder<T extends com.ralnerel.doudeduo.activ
     View view;
     // llParent is typed View, so it needs no cast. The other fields are cast, and a widget of the
     // wrong type fails during bind.
-    view = finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
     target.llParent = view;
-    view = finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'");
-    target.tvTitleName = finder.castView(view, R.Ids.tvTitleName, "field 'tvTitleName'");
-    view = finder.findRequiredView(source, R.Ids.rvLoad, "field 'rvLoad'");
-    target.rvLoad = finder.castView(view, R.Ids.rvLoad, "field 'rvLoad'");
-    view = finder.findRequiredView(source, R.Ids.refreshLayout, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, R.Ids.refreshLayout, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, R.Ids.loading, "field 'loading'");
-    target.loading = finder.castView(view, R.Ids.loading, "field 'loading'");
+    view = finder.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tvTitleName, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.rvLoad, "field 'rvLoad'");
+    target.rvLoad = finder.castView(view, R.id.rvLoad, "field 'rvLoad'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.loading = finder.castView(view, R.id.loading, "field 'loading'");
     return unbinder;
   }
 

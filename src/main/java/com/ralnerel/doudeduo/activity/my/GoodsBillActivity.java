@@ -29,18 +29,18 @@ import java.util.List;
  */
 public class GoodsBillActivity extends BaseFragmentActivity implements UserContract.CommonView {
 
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     View llParent;
-    @BindView(R.Ids.tvTitleName)
+    @BindView(R.id.tvTitleName)
     TextView tvTitleName;
     private UserPresenter userPresenter;
     OrderGoodsInforAdapter orderGoodsInforAdapter;
 
-    @BindView(R.Ids.rvLoad)
+    @BindView(R.id.rvLoad)
     RecyclerView rvLoad;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.Ids.loading)
+    @BindView(R.id.loading)
     LoadingLayout loading;
 
     /**

@@ -20,14 +20,14 @@ public class InteractionInforActivity$$ViewBinder<T extends com.ralnerel.doudedu
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
     // llParent is assigned as a plain View. The other two are cast to their field types, and a
     // wrong widget type fails at this point.
     target.llParent = view;
-    view = finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'");
-    target.tvTitleName = finder.castView(view, R.Ids.tvTitleName, "field 'tvTitleName'");
-    view = finder.findRequiredView(source, R.Ids.viewpager, "field 'viewpager'");
-    target.viewpager = finder.castView(view, R.Ids.viewpager, "field 'viewpager'");
+    view = finder.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tvTitleName, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
     return unbinder;
   }
 

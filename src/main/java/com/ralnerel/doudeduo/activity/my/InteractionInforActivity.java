@@ -20,12 +20,12 @@ import java.util.List;
  * 互动消息
  */
 public class InteractionInforActivity extends BaseFragmentActivity {
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     View llParent;
-    @BindView(R.Ids.tvTitleName)
+    @BindView(R.id.tvTitleName)
     TextView tvTitleName;
 
-    @BindView(R.Ids.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
     private List<Fragment> fragmentList=new ArrayList<>();
     private int index=0;

@@ -24,20 +24,20 @@ public class MyCouponCentreActivity$$ViewBinder<T extends com.ralnerel.doudeduo.
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
     // llParent is a plain View and is not cast. The other five are cast, so a mismatched widget
     // type fails during bind.
     target.llParent = view;
-    view = finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'");
-    target.tvTitleName = finder.castView(view, R.Ids.tvTitleName, "field 'tvTitleName'");
-    view = finder.findRequiredView(source, R.Ids.ivTopCoupon, "field 'ivTopCoupon'");
-    target.ivTopCoupon = finder.castView(view, R.Ids.ivTopCoupon, "field 'ivTopCoupon'");
-    view = finder.findRequiredView(source, R.Ids.rvLoad, "field 'rvLoad'");
-    target.rvLoad = finder.castView(view, R.Ids.rvLoad, "field 'rvLoad'");
-    view = finder.findRequiredView(source, R.Ids.refreshLayout, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, R.Ids.refreshLayout, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, R.Ids.loading, "field 'loading'");
-    target.loading = finder.castView(view, R.Ids.loading, "field 'loading'");
+    view = finder.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tvTitleName, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.ivTopCoupon, "field 'ivTopCoupon'");
+    target.ivTopCoupon = finder.castView(view, R.id.ivTopCoupon, "field 'ivTopCoupon'");
+    view = finder.findRequiredView(source, R.id.rvLoad, "field 'rvLoad'");
+    target.rvLoad = finder.castView(view, R.id.rvLoad, "field 'rvLoad'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.loading = finder.castView(view, R.id.loading, "field 'loading'");
     return unbinder;
   }
 

@@ -39,19 +39,19 @@ import java.util.List;
  * 优惠券列表
  */
 public class MyCouponCentreActivity extends BaseFragmentActivity implements UserContract.CommonView, ShopContract.ShopView {
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     View llParent;
-    @BindView(R.Ids.tvTitleName)
+    @BindView(R.id.tvTitleName)
     TextView tvTitleName;
-    @BindView(R.Ids.ivTopCoupon)
+    @BindView(R.id.ivTopCoupon)
     ImageView ivTopCoupon;
 
 
-    @BindView(R.Ids.rvLoad)
+    @BindView(R.id.rvLoad)
     RecyclerView rvLoad;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.Ids.loading)
+    @BindView(R.id.loading)
     LoadingLayout loading;
     private UserPresenter userPresenter;
     /**

@@ -23,17 +23,17 @@ public class MyOrderActivity$$ViewBinder<T extends com.ralnerel.doudeduo.activit
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
     target.llParent = (View) view;
-    view = finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'");
-    target.tvTitleName = finder.castView(view, R.Ids.tvTitleName, "field 'tvTitleName'");
-    view = finder.findRequiredView(source, R.Ids.magic_indicator7, "field 'magicIndicator'");
-    target.magicIndicator = finder.castView(view, R.Ids.magic_indicator7, "field 'magicIndicator'");
-    view = finder.findRequiredView(source, R.Ids.viewpager, "field 'viewpager'");
-    target.viewpager = finder.castView(view, R.Ids.viewpager, "field 'viewpager'");
+    view = finder.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tvTitleName, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.magic_indicator7, "field 'magicIndicator'");
+    target.magicIndicator = finder.castView(view, R.id.magic_indicator7, "field 'magicIndicator'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
     // The activity has no field for this view, so the unbinder keeps it in order to detach the
     // listener later.
-    view = finder.findRequiredView(source, R.Ids.flRightFunction, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.flRightFunction, "method 'onViewClicked'");
     unbinder.flRightFunction = view;
     // The debouncing listener drops extra clicks that arrive in quick succession, so the cart
     // screen is not opened twice.

@@ -47,14 +47,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  */
 public class MyOrderActivity extends BaseFragmentActivity {
 
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     View llParent;
-    @BindView(R.Ids.tvTitleName)
+    @BindView(R.id.tvTitleName)
     TextView tvTitleName;
-    @BindView(R.Ids.magic_indicator7)
+    @BindView(R.id.magic_indicator7)
     MagicIndicator magicIndicator;
 
-    @BindView(R.Ids.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     /**
@@ -130,7 +130,7 @@ public class MyOrderActivity extends BaseFragmentActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 commonPagerTitleView.setContentView(R.layout.simple_pager_title_layout);
-                final TextView titleText = (TextView) commonPagerTitleView.findViewById(R.Ids.title_text);
+                final TextView titleText = (TextView) commonPagerTitleView.findViewById(R.id.title_text);
                 titleText.setText(mDataList.get(index));
                 titleText.setGravity(Gravity.BOTTOM);
                 titleText.setIncludeFontPadding(false);
@@ -204,10 +204,10 @@ public class MyOrderActivity extends BaseFragmentActivity {
     }
 
     @Override
-    @OnClick(R.Ids.flRightFunction)
+    @OnClick(R.id.flRightFunction)
     public void onViewClicked(View view) {
         // Only the cart button is routed to this handler.
-        if (view.getId() == R.Ids.flRightFunction) {
+        if (view.getId() == R.id.flRightFunction) {
             gotoActivity(OsliveShoppingCartActivity.class, null);
         }
     }

@@ -15,12 +15,12 @@ public class ProfitActivity$$ViewBinder<T extends ProfitActivity> implements Vie
         InnerUnbinder<T> innerUnbinder = createUnbinder(target);
         // findRequiredView throws when the layout has no view with this id. The description string
         // names the field in that error.
-        target.llParent = finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
+        target.llParent = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
         // castView also checks that the found view has the field's type.
-        target.tvTitleName = finder.castView(finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'"), R.Ids.tvTitleName, "field 'tvTitleName'");
+        target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName'"), R.id.tvTitleName, "field 'tvTitleName'");
         View view;
-        view = finder.findRequiredView(source, R.Ids.flRightFunction, "field 'flRightFunction' and method 'onViewClicked'");
-        target.flRightFunction = finder.castView(view, R.Ids.flRightFunction, "field 'flRightFunction'");
+        view = finder.findRequiredView(source, R.id.flRightFunction, "field 'flRightFunction' and method 'onViewClicked'");
+        target.flRightFunction = finder.castView(view, R.id.flRightFunction, "field 'flRightFunction'");
         // Kept so unbind can remove the listener after the field on target has been nulled.
         innerUnbinder.viewFlRightFunction = view;
         // DebouncingOnClickListener drops a tap that arrives right after another one on any view
@@ -31,15 +31,15 @@ public class ProfitActivity$$ViewBinder<T extends ProfitActivity> implements Vie
                 target.onViewClicked(v);
             }
         });
-        target.tvCashOutService = finder.castView(finder.findRequiredView(source, R.Ids.tvCashOutService, "field 'tvCashOutService'"), R.Ids.tvCashOutService, "field 'tvCashOutService'");
-        target.tvCashoutPrivacyPolicy = finder.castView(finder.findRequiredView(source, R.Ids.tvCashoutPrivacyPolicy, "field 'tvCashoutPrivacyPolicy'"), R.Ids.tvCashoutPrivacyPolicy, "field 'tvCashoutPrivacyPolicy'");
-        target.tvTixianMoney = finder.castView(finder.findRequiredView(source, R.Ids.tvTixianMoney, "field 'tvTixianMoney'"), R.Ids.tvTixianMoney, "field 'tvTixianMoney'");
-        target.tvLivingMoney = finder.castView(finder.findRequiredView(source, R.Ids.tvLivingMoney, "field 'tvLivingMoney'"), R.Ids.tvLivingMoney, "field 'tvLivingMoney'");
-        target.tvDaihuoMoney = finder.castView(finder.findRequiredView(source, R.Ids.tvDaihuoMoney, "field 'tvDaihuoMoney'"), R.Ids.tvDaihuoMoney, "field 'tvDaihuoMoney'");
-        target.tvGiftMoney = finder.castView(finder.findRequiredView(source, R.Ids.tvGiftMoney, "field 'tvGiftMoney'"), R.Ids.tvGiftMoney, "field 'tvGiftMoney'");
-        target.tvLaXin = finder.castView(finder.findRequiredView(source, R.Ids.tvLaXin, "field 'tvLaXin'"), R.Ids.tvLaXin, "field 'tvLaXin'");
-        view = finder.findRequiredView(source, R.Ids.llCashOutAccout, "field 'llCashOutAccout' and method 'onViewClicked'");
-        target.llCashOutAccout = finder.castView(view, R.Ids.llCashOutAccout, "field 'llCashOutAccout'");
+        target.tvCashOutService = finder.castView(finder.findRequiredView(source, R.id.tvCashOutService, "field 'tvCashOutService'"), R.id.tvCashOutService, "field 'tvCashOutService'");
+        target.tvCashoutPrivacyPolicy = finder.castView(finder.findRequiredView(source, R.id.tvCashoutPrivacyPolicy, "field 'tvCashoutPrivacyPolicy'"), R.id.tvCashoutPrivacyPolicy, "field 'tvCashoutPrivacyPolicy'");
+        target.tvTixianMoney = finder.castView(finder.findRequiredView(source, R.id.tvTixianMoney, "field 'tvTixianMoney'"), R.id.tvTixianMoney, "field 'tvTixianMoney'");
+        target.tvLivingMoney = finder.castView(finder.findRequiredView(source, R.id.tvLivingMoney, "field 'tvLivingMoney'"), R.id.tvLivingMoney, "field 'tvLivingMoney'");
+        target.tvDaihuoMoney = finder.castView(finder.findRequiredView(source, R.id.tvDaihuoMoney, "field 'tvDaihuoMoney'"), R.id.tvDaihuoMoney, "field 'tvDaihuoMoney'");
+        target.tvGiftMoney = finder.castView(finder.findRequiredView(source, R.id.tvGiftMoney, "field 'tvGiftMoney'"), R.id.tvGiftMoney, "field 'tvGiftMoney'");
+        target.tvLaXin = finder.castView(finder.findRequiredView(source, R.id.tvLaXin, "field 'tvLaXin'"), R.id.tvLaXin, "field 'tvLaXin'");
+        view = finder.findRequiredView(source, R.id.llCashOutAccout, "field 'llCashOutAccout' and method 'onViewClicked'");
+        target.llCashOutAccout = finder.castView(view, R.id.llCashOutAccout, "field 'llCashOutAccout'");
         innerUnbinder.viewLlCashOutAccout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,10 +47,10 @@ public class ProfitActivity$$ViewBinder<T extends ProfitActivity> implements Vie
                 target.onViewClicked(v);
             }
         });
-        target.tvBindAccount = finder.castView(finder.findRequiredView(source, R.Ids.tvBindAccount, "field 'tvBindAccount'"), R.Ids.tvBindAccount, "field 'tvBindAccount'");
-        target.cbAgree = finder.castView(finder.findRequiredView(source, R.Ids.cbAgree, "field 'cbAgree'"), R.Ids.cbAgree, "field 'cbAgree'");
-        view = finder.findRequiredView(source, R.Ids.duihuanZuanshi, "field 'duihuanZuanshi' and method 'onViewClicked'");
-        target.duihuanZuanshi = finder.castView(view, R.Ids.duihuanZuanshi, "field 'duihuanZuanshi'");
+        target.tvBindAccount = finder.castView(finder.findRequiredView(source, R.id.tvBindAccount, "field 'tvBindAccount'"), R.id.tvBindAccount, "field 'tvBindAccount'");
+        target.cbAgree = finder.castView(finder.findRequiredView(source, R.id.cbAgree, "field 'cbAgree'"), R.id.cbAgree, "field 'cbAgree'");
+        view = finder.findRequiredView(source, R.id.duihuanZuanshi, "field 'duihuanZuanshi' and method 'onViewClicked'");
+        target.duihuanZuanshi = finder.castView(view, R.id.duihuanZuanshi, "field 'duihuanZuanshi'");
         innerUnbinder.viewDuihuanZuanshi = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class ProfitActivity$$ViewBinder<T extends ProfitActivity> implements Vie
                 target.onViewClicked(v);
             }
         });
-        view = finder.findRequiredView(source, R.Ids.tvCashOut, "field 'tvCashOut' and method 'onViewClicked'");
-        target.tvCashOut = finder.castView(view, R.Ids.tvCashOut, "field 'tvCashOut'");
+        view = finder.findRequiredView(source, R.id.tvCashOut, "field 'tvCashOut' and method 'onViewClicked'");
+        target.tvCashOut = finder.castView(view, R.id.tvCashOut, "field 'tvCashOut'");
         innerUnbinder.viewTvCashOut = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,37 +34,37 @@ import com.ralnerel.doudeduo.widget.CustomTextView;
  */
 
 public class ProfitActivity extends BaseFragmentActivity implements UserContract.CommonView {
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     View llParent;
-    @BindView(R.Ids.tvTitleName)
+    @BindView(R.id.tvTitleName)
     TextView tvTitleName;
-    @BindView(R.Ids.flRightFunction)
+    @BindView(R.id.flRightFunction)
     FrameLayout flRightFunction;
-    @BindView(R.Ids.tvTixianMoney)
+    @BindView(R.id.tvTixianMoney)
     CustomBoldTextView tvTixianMoney;
-    @BindView(R.Ids.tvLivingMoney)
+    @BindView(R.id.tvLivingMoney)
     CustomTextView tvLivingMoney;
-    @BindView(R.Ids.tvDaihuoMoney)
+    @BindView(R.id.tvDaihuoMoney)
     CustomTextView tvDaihuoMoney;
-    @BindView(R.Ids.tvGiftMoney)
+    @BindView(R.id.tvGiftMoney)
     CustomTextView tvGiftMoney;
-    @BindView(R.Ids.tvLaXin)
+    @BindView(R.id.tvLaXin)
     CustomTextView tvLaXin;
-    @BindView(R.Ids.llCashOutAccout)
+    @BindView(R.id.llCashOutAccout)
     LinearLayout llCashOutAccout;
-    @BindView(R.Ids.tvBindAccount)
+    @BindView(R.id.tvBindAccount)
     TextView tvBindAccount;
-    @BindView(R.Ids.cbAgree)
+    @BindView(R.id.cbAgree)
     CheckBox cbAgree;
-    @BindView(R.Ids.duihuanZuanshi)
+    @BindView(R.id.duihuanZuanshi)
     TextView duihuanZuanshi;
-    @BindView(R.Ids.tvCashOut)
+    @BindView(R.id.tvCashOut)
     TextView tvCashOut;
 
-    @BindView(R.Ids.tvCashOutService)
+    @BindView(R.id.tvCashOutService)
     TextView tvCashOutService;
 
-    @BindView(R.Ids.tvCashoutPrivacyPolicy)
+    @BindView(R.id.tvCashoutPrivacyPolicy)
     TextView tvCashoutPrivacyPolicy;
 
     /**
@@ -117,10 +117,10 @@ public class ProfitActivity extends BaseFragmentActivity implements UserContract
     }
 
     @Override
-    @OnClick({R.Ids.duihuanZuanshi, R.Ids.llCashOutAccout, R.Ids.flRightFunction, R.Ids.tvCashOut})
+    @OnClick({R.id.duihuanZuanshi, R.id.llCashOutAccout, R.id.flRightFunction, R.id.tvCashOut})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Ids.duihuanZuanshi://兑换钻石
+            case R.id.duihuanZuanshi://兑换钻石
                 if (bean == null) {
                     return;
                 }
@@ -145,13 +145,13 @@ public class ProfitActivity extends BaseFragmentActivity implements UserContract
                     exchangeDiamondsDialog.show();
                 }
                 break;
-            case R.Ids.llCashOutAccout://选择兑换方式
+            case R.id.llCashOutAccout://选择兑换方式
                 gotoActivity(BindingAliAccountActivity.class, null);
                 break;
-            case R.Ids.flRightFunction:
+            case R.id.flRightFunction:
                 gotoActivity(CashOutRecordActivity.class, null);
                 break;
-            case R.Ids.tvCashOut:
+            case R.id.tvCashOut:
                 if (bean == null) {
                     return;
                 }

@@ -24,14 +24,14 @@ public class OsliveGoodsOrderActivity$$ViewBinder<T extends OsliveGoodsOrderActi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if the layout lacks the id, so every bound view must exist in
     // oslive_activity_goods_order.
-    target.llParent = finder.castView((View) finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'"), R.Ids.llParent, "field 'llParent'");
-    target.tvTitleName = finder.castView((View) finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'"), R.Ids.tvTitleName, "field 'tvTitleName'");
-    target.rvLoad = finder.castView((View) finder.findRequiredView(source, R.Ids.rvLoad, "field 'rvLoad'"), R.Ids.rvLoad, "field 'rvLoad'");
-    target.tvOrderPrice = finder.castView((View) finder.findRequiredView(source, R.Ids.tvOrderPrice, "field 'tvOrderPrice'"), R.Ids.tvOrderPrice, "field 'tvOrderPrice'");
-    target.goodsNum = finder.castView((View) finder.findRequiredView(source, R.Ids.goodsNum, "field 'goodsNum'"), R.Ids.goodsNum, "field 'goodsNum'");
-    target.ivLoading = finder.castView((View) finder.findRequiredView(source, R.Ids.ivLoading, "field 'ivLoading'"), R.Ids.ivLoading, "field 'ivLoading'");
-    target.tvTxt = finder.castView((View) finder.findRequiredView(source, R.Ids.tvTxt, "field 'tvTxt'"), R.Ids.tvTxt, "field 'tvTxt'");
-    unbinder.flConfirm = (View) finder.findRequiredView(source, R.Ids.flConfirm, "method 'onViewClicked'");
+    target.llParent = finder.castView((View) finder.findRequiredView(source, R.id.llParent, "field 'llParent'"), R.id.llParent, "field 'llParent'");
+    target.tvTitleName = finder.castView((View) finder.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName'"), R.id.tvTitleName, "field 'tvTitleName'");
+    target.rvLoad = finder.castView((View) finder.findRequiredView(source, R.id.rvLoad, "field 'rvLoad'"), R.id.rvLoad, "field 'rvLoad'");
+    target.tvOrderPrice = finder.castView((View) finder.findRequiredView(source, R.id.tvOrderPrice, "field 'tvOrderPrice'"), R.id.tvOrderPrice, "field 'tvOrderPrice'");
+    target.goodsNum = finder.castView((View) finder.findRequiredView(source, R.id.goodsNum, "field 'goodsNum'"), R.id.goodsNum, "field 'goodsNum'");
+    target.ivLoading = finder.castView((View) finder.findRequiredView(source, R.id.ivLoading, "field 'ivLoading'"), R.id.ivLoading, "field 'ivLoading'");
+    target.tvTxt = finder.castView((View) finder.findRequiredView(source, R.id.tvTxt, "field 'tvTxt'"), R.id.tvTxt, "field 'tvTxt'");
+    unbinder.flConfirm = (View) finder.findRequiredView(source, R.id.flConfirm, "method 'onViewClicked'");
     ((View) unbinder.flConfirm).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -71,14 +71,14 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
     public static final int TWO_TYPE = 2;                                        //购物车去结算
     public static final int THREE_TYPE = 3;                                     // 再次支付
 
-    @BindView(R.Ids.llParent)              LinearLayout llParent;              // 设置顶部Margin
-    @BindView(R.Ids.tvTitleName)           TextView tvTitleName;               // 标题
-    @BindView(R.Ids.rvLoad)                RecyclerView rvLoad;
-    @BindView(R.Ids.tvOrderPrice)          CustomTextView tvOrderPrice;       // 商品总价钱
-    @BindView(R.Ids.goodsNum)              TextView goodsNum;                 // 商品总数量
+    @BindView(R.id.llParent)              LinearLayout llParent;              // 设置顶部Margin
+    @BindView(R.id.tvTitleName)           TextView tvTitleName;               // 标题
+    @BindView(R.id.rvLoad)                RecyclerView rvLoad;
+    @BindView(R.id.tvOrderPrice)          CustomTextView tvOrderPrice;       // 商品总价钱
+    @BindView(R.id.goodsNum)              TextView goodsNum;                 // 商品总数量
 
-    @BindView(R.Ids.ivLoading)            ImageView ivLoading;
-    @BindView(R.Ids.tvTxt)                TextView tvTxt;
+    @BindView(R.id.ivLoading)            ImageView ivLoading;
+    @BindView(R.id.tvTxt)                TextView tvTxt;
     private   ImageView ivWxPay;
     private   ImageView ivAliPay;
 
@@ -230,13 +230,13 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
 
                 // ivWxPay and ivAliPay are only assigned here. payView dereferences them, so it
                 // must not run before this row is bound.
-                ivWxPay=holder.itemView.findViewById(R.Ids.ivWxPay);
-                ivAliPay=holder.itemView.findViewById(R.Ids.ivAliPay);
+                ivWxPay=holder.itemView.findViewById(R.id.ivWxPay);
+                ivAliPay=holder.itemView.findViewById(R.id.ivAliPay);
                 ivWxPay.setOnClickListener(myListener);
                 ivAliPay.setOnClickListener(myListener);
 
-                LinearLayout llWxPay=holder.itemView.findViewById(R.Ids.llWxPay);
-                LinearLayout llAliPay=holder.itemView.findViewById(R.Ids.llAliPay);
+                LinearLayout llWxPay=holder.itemView.findViewById(R.id.llWxPay);
+                LinearLayout llAliPay=holder.itemView.findViewById(R.id.llAliPay);
                 llWxPay.setOnClickListener(myListener);
                 llAliPay.setOnClickListener(myListener);
 
@@ -265,13 +265,13 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
         public void onClick(View v) {
             // The icon and its whole row container both pick the same payment method.
             switch (v.getId()) {
-                case R.Ids.ivWxPay:
-                case R.Ids.llWxPay:
+                case R.id.ivWxPay:
+                case R.id.llWxPay:
                     defaultPayFlag = true;
                     payView();
                     break;
-                case R.Ids.ivAliPay:
-                case R.Ids.llAliPay:
+                case R.id.ivAliPay:
+                case R.id.llAliPay:
                     defaultPayFlag = false;
                     payView();
 
@@ -396,7 +396,7 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
      * @param view
      */
     @Override
-    @OnClick({R.Ids.flConfirm})
+    @OnClick({R.id.flConfirm})
     public void onViewClicked(View view) {
         // An order can only be submitted with a non-empty address.
         AddressInforBean addressInforBean =addressBaseAdapter.getDefaultAddressBean();

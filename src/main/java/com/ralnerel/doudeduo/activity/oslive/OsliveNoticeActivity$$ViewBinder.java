@@ -17,20 +17,20 @@ public class OsliveNoticeActivity$$ViewBinder<T extends OsliveNoticeActivity> im
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.llParent = finder.castView(finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'"), R.Ids.llParent, "field 'llParent'");
-    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'"), R.Ids.tvTitleName, "field 'tvTitleName'");
-    target.tvOpenDaojishi = finder.castView(finder.findRequiredView(source, R.Ids.tvOpenDaojishi, "field 'tvOpenDaojishi'"), R.Ids.tvOpenDaojishi, "field 'tvOpenDaojishi'");
-    target.tvDate = finder.castView(finder.findRequiredView(source, R.Ids.tvDate, "field 'tvDate'"), R.Ids.tvDate, "field 'tvDate'");
-    target.tvTime = finder.castView(finder.findRequiredView(source, R.Ids.tvTime, "field 'tvTime'"), R.Ids.tvTime, "field 'tvTime'");
-    target.tvFollowMsg = finder.castView(finder.findRequiredView(source, R.Ids.tvFollowMsg, "field 'tvFollowMsg'"), R.Ids.tvFollowMsg, "field 'tvFollowMsg'");
-    target.tvLiveTitle = finder.castView(finder.findRequiredView(source, R.Ids.tvLiveTitle, "field 'tvLiveTitle'"), R.Ids.tvLiveTitle, "field 'tvLiveTitle'");
-    target.goodsImage = finder.castView(finder.findRequiredView(source, R.Ids.goodsImage, "field 'goodsImage'"), R.Ids.goodsImage, "field 'goodsImage'");
-    target.anchorHeadImage = finder.castView(finder.findRequiredView(source, R.Ids.anchorHeadImage, "field 'anchorHeadImage'"), R.Ids.anchorHeadImage, "field 'anchorHeadImage'");
-    target.tvNickeName = finder.castView(finder.findRequiredView(source, R.Ids.tvNickeName, "field 'tvNickeName'"), R.Ids.tvNickeName, "field 'tvNickeName'");
-    target.tvContent = finder.castView(finder.findRequiredView(source, R.Ids.tvContent, "field 'tvContent'"), R.Ids.tvContent, "field 'tvContent'");
+    target.llParent = finder.castView(finder.findRequiredView(source, R.id.llParent, "field 'llParent'"), R.id.llParent, "field 'llParent'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName'"), R.id.tvTitleName, "field 'tvTitleName'");
+    target.tvOpenDaojishi = finder.castView(finder.findRequiredView(source, R.id.tvOpenDaojishi, "field 'tvOpenDaojishi'"), R.id.tvOpenDaojishi, "field 'tvOpenDaojishi'");
+    target.tvDate = finder.castView(finder.findRequiredView(source, R.id.tvDate, "field 'tvDate'"), R.id.tvDate, "field 'tvDate'");
+    target.tvTime = finder.castView(finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'"), R.id.tvTime, "field 'tvTime'");
+    target.tvFollowMsg = finder.castView(finder.findRequiredView(source, R.id.tvFollowMsg, "field 'tvFollowMsg'"), R.id.tvFollowMsg, "field 'tvFollowMsg'");
+    target.tvLiveTitle = finder.castView(finder.findRequiredView(source, R.id.tvLiveTitle, "field 'tvLiveTitle'"), R.id.tvLiveTitle, "field 'tvLiveTitle'");
+    target.goodsImage = finder.castView(finder.findRequiredView(source, R.id.goodsImage, "field 'goodsImage'"), R.id.goodsImage, "field 'goodsImage'");
+    target.anchorHeadImage = finder.castView(finder.findRequiredView(source, R.id.anchorHeadImage, "field 'anchorHeadImage'"), R.id.anchorHeadImage, "field 'anchorHeadImage'");
+    target.tvNickeName = finder.castView(finder.findRequiredView(source, R.id.tvNickeName, "field 'tvNickeName'"), R.id.tvNickeName, "field 'tvNickeName'");
+    target.tvContent = finder.castView(finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
     // The two clickable views are kept in the unbinder so unbind can detach their listeners later.
-    View view = finder.findRequiredView(source, R.Ids.tvFunction, "field 'tvFunction' and method 'onViewClicked'");
-    target.tvFunction = finder.castView(view, R.Ids.tvFunction, "field 'tvFunction'");
+    View view = finder.findRequiredView(source, R.id.tvFunction, "field 'tvFunction' and method 'onViewClicked'");
+    target.tvFunction = finder.castView(view, R.id.tvFunction, "field 'tvFunction'");
     unbinder.tvFunctionView = view;
     // DebouncingOnClickListener drops a repeated click that arrives before the previous one has
     // been handled.
@@ -40,8 +40,8 @@ public class OsliveNoticeActivity$$ViewBinder<T extends OsliveNoticeActivity> im
         target.onViewClicked(v);
       }
     });
-    view = finder.findRequiredView(source, R.Ids.llOneRight, "field 'llOneRight' and method 'onViewClicked'");
-    target.llOneRight = finder.castView(view, R.Ids.llOneRight, "field 'llOneRight'");
+    view = finder.findRequiredView(source, R.id.llOneRight, "field 'llOneRight' and method 'onViewClicked'");
+    target.llOneRight = finder.castView(view, R.id.llOneRight, "field 'llOneRight'");
     unbinder.llOneRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

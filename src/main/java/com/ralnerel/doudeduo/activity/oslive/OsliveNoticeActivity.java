@@ -44,31 +44,31 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 即将开播的直播详情
  * */
 public class OsliveNoticeActivity extends BaseFragmentActivity implements IBaseView, UserContract.CommonView{
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     LinearLayout llParent;
-    @BindView(R.Ids.tvTitleName)
+    @BindView(R.id.tvTitleName)
     TextView tvTitleName;
-    @BindView(R.Ids.tvOpenDaojishi)
+    @BindView(R.id.tvOpenDaojishi)
     TextView tvOpenDaojishi;//倒计时
-    @BindView(R.Ids.tvDate)
+    @BindView(R.id.tvDate)
     TextView tvDate;//哪天
-    @BindView(R.Ids.tvTime)
+    @BindView(R.id.tvTime)
     TextView tvTime;//哪个时间
-    @BindView(R.Ids.tvFollowMsg)
+    @BindView(R.id.tvFollowMsg)
     TextView tvFollowMsg;
-    @BindView(R.Ids.tvLiveTitle)
+    @BindView(R.id.tvLiveTitle)
     TextView tvLiveTitle;//预告标题
-    @BindView(R.Ids.goodsImage)
+    @BindView(R.id.goodsImage)
     RoundImageView goodsImage;
-    @BindView(R.Ids.anchorHeadImage)
+    @BindView(R.id.anchorHeadImage)
     CircleImageView anchorHeadImage;
-    @BindView(R.Ids.tvNickeName)
+    @BindView(R.id.tvNickeName)
     TextView tvNickeName;//主播名字
-    @BindView(R.Ids.tvContent)
+    @BindView(R.id.tvContent)
     TextView tvContent;//介绍内容
-    @BindView(R.Ids.tvFunction)
+    @BindView(R.id.tvFunction)
     TextView tvFunction;//是否预约了
-    @BindView(R.Ids.llOneRight)
+    @BindView(R.id.llOneRight)
     TextView llOneRight;//关注
     private UserPresenter userPresenter;
     private LivePresenter livePresenter;
@@ -244,12 +244,12 @@ public class OsliveNoticeActivity extends BaseFragmentActivity implements IBaseV
     }
 
     @Override
-    @OnClick({R.Ids.tvFunction,R.Ids.llOneRight})
+    @OnClick({R.id.tvFunction,R.id.llOneRight})
     public void onViewClicked(View view) {//预约或者进入
         // Extra guard against repeated taps, on top of the binder's debouncing.
         if(!isFastClick()) return;
         switch (view.getId()){
-            case R.Ids.tvFunction:
+            case R.id.tvFunction:
                 // On the user's own notice, open the anchor room with 1 and close this screen.
                 if(aid == userBean.getUid()){//自己主播
                     gotoActivity(OsliveAnchorRoomActivity.class,1);
@@ -281,7 +281,7 @@ public class OsliveNoticeActivity extends BaseFragmentActivity implements IBaseV
                     }
                 }
                 break;
-            case R.Ids.llOneRight:
+            case R.id.llOneRight:
                 Global.initPushNotificationFlag = NotificationUtil.areNotificationsEnabled(this);
                 // The dialog only blocks following. Unfollowing works with notifications off.
                 if(!Global.initPushNotificationFlag && !bean.isFollow()){//先打开通知开关

@@ -557,7 +557,7 @@ public class OslivePlatformGoodsDetailActivity extends FloatWindowBaseFragmentAc
                     tvNum.setVisibility(View.GONE);
                 }
                 // The banner auto-advances every 5000 ms.
-                mBanner.setDelayTime(5000);
+                mBanner.setLoopTime(5000);
                 mBanner.start();
 
                 // This local bean hides the BuyGoodsBean field, which is why the check below uses

@@ -15,8 +15,8 @@ public class OsliveRoomActivity$$ViewBinder<T extends OsliveRoomActivity> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The view is required, and binding fails when the layout lacks flRoomToolInfo.
-    view = finder.findRequiredView(source, R.Ids.flRoomToolInfo, "field 'flRoomToolInfo'");
-    target.flRoomToolInfo = (FrameLayout) finder.castView(view, R.Ids.flRoomToolInfo, "field 'flRoomToolInfo'");
+    view = finder.findRequiredView(source, R.id.flRoomToolInfo, "field 'flRoomToolInfo'");
+    target.flRoomToolInfo = (FrameLayout) finder.castView(view, R.id.flRoomToolInfo, "field 'flRoomToolInfo'");
     return unbinder;
   }
 

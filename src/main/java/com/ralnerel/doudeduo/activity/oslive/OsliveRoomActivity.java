@@ -51,7 +51,7 @@ import java.util.List;
 
 public class OsliveRoomActivity extends TActivity implements IBaseView, ViewTreeObserver.OnGlobalLayoutListener {
 
-    @BindView(R.Ids.flRoomToolInfo)
+    @BindView(R.id.flRoomToolInfo)
     FrameLayout flRoomToolInfo;
     private FragmentManager mFragmentManager;
     private ViewPager2 verticalViewpager;
@@ -171,11 +171,11 @@ public class OsliveRoomActivity extends TActivity implements IBaseView, ViewTree
         }
         mFragmentManager = getSupportFragmentManager();
         mRoomContainer = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.view_square_video_player_container, null);
-        rlContent = (RelativeLayout) mRoomContainer.findViewById(R.Ids.rlContent);
+        rlContent = (RelativeLayout) mRoomContainer.findViewById(R.id.rlContent);
 
         // Player view, shared globally with the floating window
         viewFloatWindowVideo = LayoutInflater.from(this).inflate(R.layout.view_float_window_video, null);
-        plVPlayer = (PLVideoTextureView) viewFloatWindowVideo.findViewById(R.Ids.plVPlayer);
+        plVPlayer = (PLVideoTextureView) viewFloatWindowVideo.findViewById(R.id.plVPlayer);
         rlContent.addView(viewFloatWindowVideo);
         Global.roomPullVideoView = viewFloatWindowVideo;
 
@@ -183,7 +183,7 @@ public class OsliveRoomActivity extends TActivity implements IBaseView, ViewTree
         initAVOptions();
 
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.view_square_video_vertical, null);
-        verticalViewpager = (ViewPager2) view.findViewById(R.Ids.vertical_viewpager);
+        verticalViewpager = (ViewPager2) view.findViewById(R.id.vertical_viewpager);
         verticalViewpager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         flRoomToolInfo.addView(view);
     }
@@ -231,7 +231,7 @@ public class OsliveRoomActivity extends TActivity implements IBaseView, ViewTree
                     ViewGroup pageRoot = ((ViewGroup) page);
                     // Pages moved off screen give up the room container
                     if (position < 0 && pageRoot.getId() != mCurrentItem) {
-                        View roomContainer = (pageRoot).findViewById(R.Ids.room_container);
+                        View roomContainer = (pageRoot).findViewById(R.id.room_container);
                         if (roomContainer != null && roomContainer.getParent() != null && roomContainer.getParent() instanceof ViewGroup) {
                             ViewGroup parent = ((ViewGroup) roomContainer.getParent());
                             parent.removeView(roomContainer);
@@ -335,7 +335,7 @@ public class OsliveRoomActivity extends TActivity implements IBaseView, ViewTree
         // mRoomContainer, which carries the fragment with it. closeActivityAction resets this
         // flag.
         if (!mInit) {
-            mFragmentManager.beginTransaction().add(R.Ids.fragment_container, perliveRoomFragment).commitAllowingStateLoss();
+            mFragmentManager.beginTransaction().add(R.id.fragment_container, perliveRoomFragment).commitAllowingStateLoss();
             mInit = true;
         }
         AnchorRoomInforBean bean = OsliveRoomManager.getInstance().getBean();

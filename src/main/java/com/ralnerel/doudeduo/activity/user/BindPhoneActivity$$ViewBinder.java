@@ -21,14 +21,14 @@ public class BindPhoneActivity$$ViewBinder<T extends com.ralnerel.doudeduo.activ
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
     target.llParent = view;
-    view = finder.findRequiredView(source, R.Ids.etPhoneNumber, "field 'etPhoneNumber'");
-    target.etPhoneNumber = finder.castView(view, R.Ids.etPhoneNumber, "field 'etPhoneNumber'");
-    view = finder.findRequiredView(source, R.Ids.etPhoneCode, "field 'etPhoneCode'");
-    target.etPhoneCode = finder.castView(view, R.Ids.etPhoneCode, "field 'etPhoneCode'");
-    view = finder.findRequiredView(source, R.Ids.tvGetCode, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = finder.castView(view, R.Ids.tvGetCode, "field 'tvGetCode'");
+    view = finder.findRequiredView(source, R.id.etPhoneNumber, "field 'etPhoneNumber'");
+    target.etPhoneNumber = finder.castView(view, R.id.etPhoneNumber, "field 'etPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.etPhoneCode, "field 'etPhoneCode'");
+    target.etPhoneCode = finder.castView(view, R.id.etPhoneCode, "field 'etPhoneCode'");
+    view = finder.findRequiredView(source, R.id.tvGetCode, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = finder.castView(view, R.id.tvGetCode, "field 'tvGetCode'");
     // Kept so unbind can detach the listener from this view.
     unbinder.tvGetCodeView = view;
     // DebouncingOnClickListener drops further clicks until the next main-loop pass. This comes on
@@ -39,12 +39,12 @@ public class BindPhoneActivity$$ViewBinder<T extends com.ralnerel.doudeduo.activ
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.Ids.tvBinding, "field 'tvBinding'");
-    target.tvBinding = finder.castView(view, R.Ids.tvBinding, "field 'tvBinding'");
-    view = finder.findRequiredView(source, R.Ids.ivLoading, "field 'ivLoading'");
-    target.ivLoading = finder.castView(view, R.Ids.ivLoading, "field 'ivLoading'");
+    view = finder.findRequiredView(source, R.id.tvBinding, "field 'tvBinding'");
+    target.tvBinding = finder.castView(view, R.id.tvBinding, "field 'tvBinding'");
+    view = finder.findRequiredView(source, R.id.ivLoading, "field 'ivLoading'");
+    target.ivLoading = finder.castView(view, R.id.ivLoading, "field 'ivLoading'");
     // flBindingPhone has no field; only its click is bound.
-    view = finder.findRequiredView(source, R.Ids.flBindingPhone, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.flBindingPhone, "method 'onViewClicked'");
     unbinder.flBindingPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

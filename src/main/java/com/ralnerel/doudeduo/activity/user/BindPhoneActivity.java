@@ -32,17 +32,17 @@ import java.util.concurrent.TimeUnit;
  */
 
 public class BindPhoneActivity extends BaseFragmentActivity implements UserContract.CommonView {
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     View llParent;
-    @BindView(R.Ids.etPhoneNumber)
+    @BindView(R.id.etPhoneNumber)
     EditText etPhoneNumber;
-    @BindView(R.Ids.etPhoneCode)
+    @BindView(R.id.etPhoneCode)
     EditText etPhoneCode;
-    @BindView(R.Ids.tvGetCode)
+    @BindView(R.id.tvGetCode)
     TextView tvGetCode;
-    @BindView(R.Ids.tvBinding)
+    @BindView(R.id.tvBinding)
     TextView tvBinding;
-    @BindView(R.Ids.ivLoading)
+    @BindView(R.id.ivLoading)
     ImageView ivLoading;
 
     private UserPresenter userPresenter;
@@ -72,8 +72,8 @@ public class BindPhoneActivity extends BaseFragmentActivity implements UserContr
 
 
     @Override
-    @OnClick({R.Ids.tvGetCode,
-              R.Ids.flBindingPhone
+    @OnClick({R.id.tvGetCode,
+              R.id.flBindingPhone
              })
     public void onViewClicked(View v) {
         // Proceeds only when isFastClick() returns true.
@@ -81,7 +81,7 @@ public class BindPhoneActivity extends BaseFragmentActivity implements UserContr
             return;
         }
         switch (v.getId()) {
-            case R.Ids.tvGetCode:
+            case R.id.tvGetCode:
                 String phoneNumber = etPhoneNumber.getText().toString();
                 if (userPresenter.getPhoneSmsCode(phoneNumber)) {
                     // Stays unclickable until the countdown's onComplete re-enables it. The
@@ -91,7 +91,7 @@ public class BindPhoneActivity extends BaseFragmentActivity implements UserContr
                 }
                 break;
 
-            case R.Ids.flBindingPhone:
+            case R.id.flBindingPhone:
                 DeviceUtil.hideSoftInput(this);
                 String phoneNumber1 = etPhoneNumber.getText().toString();
                 String phoneCode = etPhoneCode.getText().toString();

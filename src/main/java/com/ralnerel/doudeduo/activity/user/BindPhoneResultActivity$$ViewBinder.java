@@ -18,13 +18,13 @@ public class BindPhoneResultActivity$$ViewBinder<T extends com.ralnerel.doudeduo
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
     target.llParent = view;
-    view = finder.findRequiredView(source, R.Ids.tvTitleName, "field 'tvTitleName'");
-    target.tvTitleName = finder.castView(view, R.Ids.tvTitleName, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tvTitleName, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tvTitleName, "field 'tvTitleName'");
     // Layout id msg is bound to the field named tvmsg.
-    view = finder.findRequiredView(source, R.Ids.msg, "field 'tvmsg'");
-    target.tvmsg = finder.castView(view, R.Ids.msg, "field 'tvmsg'");
+    view = finder.findRequiredView(source, R.id.msg, "field 'tvmsg'");
+    target.tvmsg = finder.castView(view, R.id.msg, "field 'tvmsg'");
     return unbinder;
   }
 

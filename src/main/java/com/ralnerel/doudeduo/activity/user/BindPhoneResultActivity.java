@@ -17,11 +17,11 @@ import com.ralnerel.doudeduo.modlogic.user.UserPresenter;
 
 public class BindPhoneResultActivity extends BaseFragmentActivity implements UserContract.CommonView {
 
-    @BindView(R.Ids.llParent)
+    @BindView(R.id.llParent)
     View llParent;
-    @BindView(R.Ids.tvTitleName)
+    @BindView(R.id.tvTitleName)
     TextView tvTitleName;
-    @BindView(R.Ids.msg)
+    @BindView(R.id.msg)
     TextView tvmsg;
 
     UserPresenter userPresenter;

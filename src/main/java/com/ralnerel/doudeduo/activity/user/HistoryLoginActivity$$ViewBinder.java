@@ -21,13 +21,13 @@ public class HistoryLoginActivity$$ViewBinder<T extends com.ralnerel.doudeduo.ac
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.userHeadImage, "field 'userHeadImage'");
-    target.userHeadImage = finder.castView(view, R.Ids.userHeadImage, "field 'userHeadImage'");
-    view = finder.findRequiredView(source, R.Ids.tvNickName, "field 'tvNickName'");
-    target.tvNickName = finder.castView(view, R.Ids.tvNickName, "field 'tvNickName'");
+    view = finder.findRequiredView(source, R.id.userHeadImage, "field 'userHeadImage'");
+    target.userHeadImage = finder.castView(view, R.id.userHeadImage, "field 'userHeadImage'");
+    view = finder.findRequiredView(source, R.id.tvNickName, "field 'tvNickName'");
+    target.tvNickName = finder.castView(view, R.id.tvNickName, "field 'tvNickName'");
     // rlGotoMain and llSwitchAccount have no fields; only their listeners are bound. The views are
     // kept so unbind can remove those listeners.
-    view = finder.findRequiredView(source, R.Ids.rlGotoMain, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rlGotoMain, "method 'onViewClicked'");
     unbinder.rlGotoMainView = view;
     // Debounced, so repeated taps before the next main-loop pass are dropped before they reach
     // onViewClicked.
@@ -37,7 +37,7 @@ public class HistoryLoginActivity$$ViewBinder<T extends com.ralnerel.doudeduo.ac
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.Ids.llSwitchAccount, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.llSwitchAccount, "method 'onViewClicked'");
     unbinder.llSwitchAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

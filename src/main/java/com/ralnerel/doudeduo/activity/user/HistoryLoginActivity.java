@@ -44,9 +44,9 @@ import java.util.Map;
  */
 
 public class HistoryLoginActivity extends BaseFragmentActivity implements UserContract.CommonView{
-    @BindView(R.Ids.userHeadImage)
+    @BindView(R.id.userHeadImage)
     CircleImageView userHeadImage;
-    @BindView(R.Ids.tvNickName)
+    @BindView(R.id.tvNickName)
     TextView tvNickName;
     private UserPresenter userPresenter;
     private UserObject userObject;
@@ -90,15 +90,15 @@ public class HistoryLoginActivity extends BaseFragmentActivity implements UserCo
     }
 
     @Override
-    @OnClick({R.Ids.rlGotoMain,
-              R.Ids.llSwitchAccount
+    @OnClick({R.id.rlGotoMain,
+              R.id.llSwitchAccount
             })
     public void onViewClicked(View v) {
         if (!isFastClick()) {
             return;
         }
         switch (v.getId()) {
-            case R.Ids.rlGotoMain:
+            case R.id.rlGotoMain:
                 // "1" reopens phone login with the saved nickname, "2" uses WeChat, "3" uses QQ,
                 // and any other value does nothing. The progress dialog opened here is closed in
                 // onError, onCancel, success or failed.
@@ -113,7 +113,7 @@ public class HistoryLoginActivity extends BaseFragmentActivity implements UserCo
                     UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.QQ, authListener);
                 }
                 break;
-            case R.Ids.llSwitchAccount: gotoActivity(UserLoginActivity.class, null);
+            case R.id.llSwitchAccount: gotoActivity(UserLoginActivity.class, null);
                 break;
         }
     }

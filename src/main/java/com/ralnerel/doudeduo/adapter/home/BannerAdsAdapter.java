@@ -163,7 +163,7 @@ public class BannerAdsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
             mBanner.setIndicatorNormalColorRes(R.color.point_noselected);
             mBanner.setIndicatorSpace((int) BannerUtils.dp2px(7));
             mBanner.setIndicatorMargins(new IndicatorConfig.Margins((int) BannerUtils.dp2px(10)));
-            mBanner.setDelayTime(5000);
+            mBanner.setLoopTime(5000);
             mBanner.start();
             mBanner.setOnBannerListener(new OnBannerListener() {
                 @Override

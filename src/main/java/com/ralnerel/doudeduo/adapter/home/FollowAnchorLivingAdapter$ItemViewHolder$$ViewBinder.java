@@ -19,8 +19,8 @@ public class FollowAnchorLivingAdapter$ItemViewHolder$$ViewBinder<T extends Foll
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.headImage = finder.castView(finder.findRequiredView(source, R.Ids.headImage, "field 'headImage'"), R.Ids.headImage, "field 'headImage'");
-    target.tvNickeName = finder.castView(finder.findRequiredView(source, R.Ids.tvNickeName, "field 'tvNickeName'"), R.Ids.tvNickeName, "field 'tvNickeName'");
+    target.headImage = finder.castView(finder.findRequiredView(source, R.id.headImage, "field 'headImage'"), R.id.headImage, "field 'headImage'");
+    target.tvNickeName = finder.castView(finder.findRequiredView(source, R.id.tvNickeName, "field 'tvNickeName'"), R.id.tvNickeName, "field 'tvNickeName'");
     return unbinder;
   }
 

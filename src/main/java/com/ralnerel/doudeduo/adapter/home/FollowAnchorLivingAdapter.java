@@ -73,9 +73,9 @@ public class FollowAnchorLivingAdapter extends RecyclerView.Adapter<RecyclerView
 
     public class ItemViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.Ids.headImage)
+        @BindView(R.id.headImage)
         CircleImageView headImage;
-        @BindView(R.Ids.tvNickeName)
+        @BindView(R.id.tvNickeName)
         TextView tvNickeName;
         private AnchorItemInforBean bean;
         public ItemViewHolder(View itemView) {

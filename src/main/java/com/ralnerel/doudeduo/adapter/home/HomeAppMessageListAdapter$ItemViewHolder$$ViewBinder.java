@@ -21,11 +21,11 @@ public class HomeAppMessageListAdapter$ItemViewHolder$$ViewBinder<T extends Home
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.civHead = finder.castView(finder.findRequiredView(source, R.Ids.civHead, "field 'civHead'"), R.Ids.civHead, "field 'civHead'");
-    target.tvMessageName = finder.castView(finder.findRequiredView(source, R.Ids.tvMessageName, "field 'tvMessageName'"), R.Ids.tvMessageName, "field 'tvMessageName'");
-    target.tvTime = finder.castView(finder.findRequiredView(source, R.Ids.tvTime, "field 'tvTime'"), R.Ids.tvTime, "field 'tvTime'");
-    target.messageText = finder.castView(finder.findRequiredView(source, R.Ids.messageText, "field 'messageText'"), R.Ids.messageText, "field 'messageText'");
-    target.tvUnreadNum = finder.castView(finder.findRequiredView(source, R.Ids.tvUnreadNum, "field 'tvUnreadNum'"), R.Ids.tvUnreadNum, "field 'tvUnreadNum'");
+    target.civHead = finder.castView(finder.findRequiredView(source, R.id.civHead, "field 'civHead'"), R.id.civHead, "field 'civHead'");
+    target.tvMessageName = finder.castView(finder.findRequiredView(source, R.id.tvMessageName, "field 'tvMessageName'"), R.id.tvMessageName, "field 'tvMessageName'");
+    target.tvTime = finder.castView(finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'"), R.id.tvTime, "field 'tvTime'");
+    target.messageText = finder.castView(finder.findRequiredView(source, R.id.messageText, "field 'messageText'"), R.id.messageText, "field 'messageText'");
+    target.tvUnreadNum = finder.castView(finder.findRequiredView(source, R.id.tvUnreadNum, "field 'tvUnreadNum'"), R.id.tvUnreadNum, "field 'tvUnreadNum'");
     return unbinder;
   }
 

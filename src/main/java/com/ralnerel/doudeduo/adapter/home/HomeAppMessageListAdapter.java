@@ -134,15 +134,15 @@ public class HomeAppMessageListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public class ItemViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.Ids.civHead)
+        @BindView(R.id.civHead)
         CircleImageView civHead;
-        @BindView(R.Ids.tvMessageName)
+        @BindView(R.id.tvMessageName)
         TextView tvMessageName;
-        @BindView(R.Ids.tvTime)
+        @BindView(R.id.tvTime)
         TextView tvTime;
-        @BindView(R.Ids.messageText)
+        @BindView(R.id.messageText)
         TextView messageText;
-        @BindView(R.Ids.tvUnreadNum)
+        @BindView(R.id.tvUnreadNum)
         CustomTextView tvUnreadNum;
         /**
          * Set on every bind so the listeners, created once per holder, know which row they belong

@@ -17,8 +17,8 @@ public class HomeMessageListAdapter$ItemViewHolder$$ViewBinder<T extends HomeMes
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvContent = finder.castView(finder.findRequiredView(source, R.Ids.tvContent, "field 'tvContent'"), R.Ids.tvContent, "field 'tvContent'");
-    target.tvTime = finder.castView(finder.findRequiredView(source, R.Ids.tvTime, "field 'tvTime'"), R.Ids.tvTime, "field 'tvTime'");
+    target.tvContent = finder.castView(finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
+    target.tvTime = finder.castView(finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'"), R.id.tvTime, "field 'tvTime'");
     return unbinder;
   }
 

@@ -18,10 +18,10 @@ public class HomeMessageListAdapter$OfficalItemViewHolder$$ViewBinder<T extends 
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivActivityImage = finder.castView(finder.findRequiredView(source, R.Ids.ivActivityImage, "field 'ivActivityImage'"), R.Ids.ivActivityImage, "field 'ivActivityImage'");
-    target.tvContent = finder.castView(finder.findRequiredView(source, R.Ids.tvContent, "field 'tvContent'"), R.Ids.tvContent, "field 'tvContent'");
-    target.tvTitle = finder.castView(finder.findRequiredView(source, R.Ids.tvTitle, "field 'tvTitle'"), R.Ids.tvTitle, "field 'tvTitle'");
-    target.tvTime = finder.castView(finder.findRequiredView(source, R.Ids.tvTime, "field 'tvTime'"), R.Ids.tvTime, "field 'tvTime'");
+    target.ivActivityImage = finder.castView(finder.findRequiredView(source, R.id.ivActivityImage, "field 'ivActivityImage'"), R.id.ivActivityImage, "field 'ivActivityImage'");
+    target.tvContent = finder.castView(finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+    target.tvTime = finder.castView(finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'"), R.id.tvTime, "field 'tvTime'");
     return unbinder;
   }
 

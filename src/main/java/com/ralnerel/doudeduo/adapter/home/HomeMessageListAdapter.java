@@ -104,9 +104,9 @@ public class HomeMessageListAdapter  extends RecyclerView.Adapter<RecyclerView.V
 
     public class ItemViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.Ids.tvTime)
+        @BindView(R.id.tvTime)
         TextView tvTime;
-        @BindView(R.Ids.tvContent)
+        @BindView(R.id.tvContent)
         TextView tvContent;
         NoticeBean bean;
 
@@ -142,13 +142,13 @@ public class HomeMessageListAdapter  extends RecyclerView.Adapter<RecyclerView.V
      */
     public class OfficalItemViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.Ids.ivActivityImage)
+        @BindView(R.id.ivActivityImage)
         ImageView ivActivityImage;
-        @BindView(R.Ids.tvContent)
+        @BindView(R.id.tvContent)
         TextView tvContent;
-        @BindView(R.Ids.tvTitle)
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
-        @BindView(R.Ids.tvTime)
+        @BindView(R.id.tvTime)
         TextView tvTime;
         NoticeBean bean;
 

@@ -22,27 +22,27 @@ public class HomeTabMyAdapter$HeadViewHolder$$ViewBinder<T extends HomeTabMyAdap
     // findRequiredView throws if the id is missing from the layout, and castView throws if the
     // view has a different type. A layout change that drops or retypes any of these ids therefore
     // fails at bind time, not later with a null field.
-    target.llHeadOne = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.llHeadOne, "field 'llHeadOne'"), R.Ids.llHeadOne, "field 'llHeadOne'");
-    target.ivEditInfor = (ImageView) finder.castView((View) finder.findRequiredView(source, R.Ids.ivEditInfor, "field 'ivEditInfor'"), R.Ids.ivEditInfor, "field 'ivEditInfor'");
-    target.ivQrCode = (ImageView) finder.castView((View) finder.findRequiredView(source, R.Ids.ivQrCode, "field 'ivQrCode'"), R.Ids.ivQrCode, "field 'ivQrCode'");
-    target.tvNickName = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvNickName, "field 'tvNickName'"), R.Ids.tvNickName, "field 'tvNickName'");
-    target.tvNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvNum, "field 'tvNum'"), R.Ids.tvNum, "field 'tvNum'");
-    target.headImage = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.Ids.headImage, "field 'headImage'"), R.Ids.headImage, "field 'headImage'");
-    target.llUserView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.llUserView, "field 'llUserView'"), R.Ids.llUserView, "field 'llUserView'");
-    target.llFans = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.llFans, "field 'llFans'"), R.Ids.llFans, "field 'llFans'");
-    target.ctvFans = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.ctvFans, "field 'ctvFans'"), R.Ids.ctvFans, "field 'ctvFans'");
-    target.llChangshu = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.llChangshu, "field 'llChangshu'"), R.Ids.llChangshu, "field 'llChangshu'");
-    target.ctvChangshu = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.ctvChangshu, "field 'ctvChangshu'"), R.Ids.ctvChangshu, "field 'ctvChangshu'");
-    target.llLaxin = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.llLaxin, "field 'llLaxin'"), R.Ids.llLaxin, "field 'llLaxin'");
-    target.ctLaxin = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.ctLaxin, "field 'ctLaxin'"), R.Ids.ctLaxin, "field 'ctLaxin'");
-    target.llDaipay = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.llDaipay, "field 'llDaipay'"), R.Ids.llDaipay, "field 'llDaipay'");
-    target.llDaifahuo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.llDaifahuo, "field 'llDaifahuo'"), R.Ids.llDaifahuo, "field 'llDaifahuo'");
-    target.llDaishouhuo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.llDaishouhuo, "field 'llDaishouhuo'"), R.Ids.llDaishouhuo, "field 'llDaishouhuo'");
-    target.llAll = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.llAll, "field 'llAll'"), R.Ids.llAll, "field 'llAll'");
-    target.tvFansnum = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvFansnum, "field 'tvFansnum'"), R.Ids.tvFansnum, "field 'tvFansnum'");
-    target.tvChangshu = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvChangshu, "field 'tvChangshu'"), R.Ids.tvChangshu, "field 'tvChangshu'");
-    target.tvLaxin = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvLaxin, "field 'tvLaxin'"), R.Ids.tvLaxin, "field 'tvLaxin'");
-    target.ivUserLevel = (ImageView) finder.castView((View) finder.findRequiredView(source, R.Ids.ivUserLevel, "field 'ivUserLevel'"), R.Ids.ivUserLevel, "field 'ivUserLevel'");
+    target.llHeadOne = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llHeadOne, "field 'llHeadOne'"), R.id.llHeadOne, "field 'llHeadOne'");
+    target.ivEditInfor = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivEditInfor, "field 'ivEditInfor'"), R.id.ivEditInfor, "field 'ivEditInfor'");
+    target.ivQrCode = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivQrCode, "field 'ivQrCode'"), R.id.ivQrCode, "field 'ivQrCode'");
+    target.tvNickName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvNickName, "field 'tvNickName'"), R.id.tvNickName, "field 'tvNickName'");
+    target.tvNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvNum, "field 'tvNum'"), R.id.tvNum, "field 'tvNum'");
+    target.headImage = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.headImage, "field 'headImage'"), R.id.headImage, "field 'headImage'");
+    target.llUserView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llUserView, "field 'llUserView'"), R.id.llUserView, "field 'llUserView'");
+    target.llFans = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llFans, "field 'llFans'"), R.id.llFans, "field 'llFans'");
+    target.ctvFans = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.ctvFans, "field 'ctvFans'"), R.id.ctvFans, "field 'ctvFans'");
+    target.llChangshu = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llChangshu, "field 'llChangshu'"), R.id.llChangshu, "field 'llChangshu'");
+    target.ctvChangshu = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.ctvChangshu, "field 'ctvChangshu'"), R.id.ctvChangshu, "field 'ctvChangshu'");
+    target.llLaxin = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llLaxin, "field 'llLaxin'"), R.id.llLaxin, "field 'llLaxin'");
+    target.ctLaxin = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.ctLaxin, "field 'ctLaxin'"), R.id.ctLaxin, "field 'ctLaxin'");
+    target.llDaipay = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llDaipay, "field 'llDaipay'"), R.id.llDaipay, "field 'llDaipay'");
+    target.llDaifahuo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llDaifahuo, "field 'llDaifahuo'"), R.id.llDaifahuo, "field 'llDaifahuo'");
+    target.llDaishouhuo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llDaishouhuo, "field 'llDaishouhuo'"), R.id.llDaishouhuo, "field 'llDaishouhuo'");
+    target.llAll = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llAll, "field 'llAll'"), R.id.llAll, "field 'llAll'");
+    target.tvFansnum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvFansnum, "field 'tvFansnum'"), R.id.tvFansnum, "field 'tvFansnum'");
+    target.tvChangshu = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvChangshu, "field 'tvChangshu'"), R.id.tvChangshu, "field 'tvChangshu'");
+    target.tvLaxin = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvLaxin, "field 'tvLaxin'"), R.id.tvLaxin, "field 'tvLaxin'");
+    target.ivUserLevel = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivUserLevel, "field 'ivUserLevel'"), R.id.ivUserLevel, "field 'ivUserLevel'");
     // No listeners are set here. The header attaches its own click listener in its constructor, so
     // unbinding only has to clear fields.
     return unbinder;

@@ -18,8 +18,8 @@ public class HomeTabMyAdapter$ItemViewHolder$$ViewBinder<T extends HomeTabMyAdap
     View view;
     // The description names both the field and the method, so a failure message points at both
     // uses of the id.
-    view = (View) finder.findRequiredView(source, R.Ids.tvChakan, "field 'tvChakan' and method 'onClickView'");
-    target.tvChakan = (TextView) finder.castView(view, R.Ids.tvChakan, "field 'tvChakan'");
+    view = (View) finder.findRequiredView(source, R.id.tvChakan, "field 'tvChakan' and method 'onClickView'");
+    target.tvChakan = (TextView) finder.castView(view, R.id.tvChakan, "field 'tvChakan'");
     // The found view is kept on the unbinder so that its listener can still be removed after the
     // target field is nulled.
     unbinder.tvChakanView = view;
@@ -31,8 +31,8 @@ public class HomeTabMyAdapter$ItemViewHolder$$ViewBinder<T extends HomeTabMyAdap
         target.onClickView(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.Ids.ll1, "field 'll1' and method 'onClickView'");
-    target.ll1 = (LinearLayout) finder.castView(view, R.Ids.ll1, "field 'll1'");
+    view = (View) finder.findRequiredView(source, R.id.ll1, "field 'll1' and method 'onClickView'");
+    target.ll1 = (LinearLayout) finder.castView(view, R.id.ll1, "field 'll1'");
     unbinder.ll1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class HomeTabMyAdapter$ItemViewHolder$$ViewBinder<T extends HomeTabMyAdap
         target.onClickView(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.Ids.ll2, "field 'll2' and method 'onClickView'");
-    target.ll2 = (LinearLayout) finder.castView(view, R.Ids.ll2, "field 'll2'");
+    view = (View) finder.findRequiredView(source, R.id.ll2, "field 'll2' and method 'onClickView'");
+    target.ll2 = (LinearLayout) finder.castView(view, R.id.ll2, "field 'll2'");
     unbinder.ll2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class HomeTabMyAdapter$ItemViewHolder$$ViewBinder<T extends HomeTabMyAdap
         target.onClickView(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.Ids.ll4, "field 'll4' and method 'onClickView'");
-    target.ll4 = (LinearLayout) finder.castView(view, R.Ids.ll4, "field 'll4'");
+    view = (View) finder.findRequiredView(source, R.id.ll4, "field 'll4' and method 'onClickView'");
+    target.ll4 = (LinearLayout) finder.castView(view, R.id.ll4, "field 'll4'");
     unbinder.ll4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class HomeTabMyAdapter$ItemViewHolder$$ViewBinder<T extends HomeTabMyAdap
         target.onClickView(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.Ids.ll6, "field 'll6' and method 'onClickView'");
-    target.ll6 = (LinearLayout) finder.castView(view, R.Ids.ll6, "field 'll6'");
+    view = (View) finder.findRequiredView(source, R.id.ll6, "field 'll6' and method 'onClickView'");
+    target.ll6 = (LinearLayout) finder.castView(view, R.id.ll6, "field 'll6'");
     unbinder.ll6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class HomeTabMyAdapter$ItemViewHolder$$ViewBinder<T extends HomeTabMyAdap
     });
     // ll3, ll5, ll7, ll8 and ll9 have no fields in the holder but are still required. Each must
     // exist in the layout or binding throws.
-    view = (View) finder.findRequiredView(source, R.Ids.ll3, "method 'onClickView'");
+    view = (View) finder.findRequiredView(source, R.id.ll3, "method 'onClickView'");
     unbinder.ll3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class HomeTabMyAdapter$ItemViewHolder$$ViewBinder<T extends HomeTabMyAdap
         target.onClickView(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.Ids.ll5, "method 'onClickView'");
+    view = (View) finder.findRequiredView(source, R.id.ll5, "method 'onClickView'");
     unbinder.ll5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class HomeTabMyAdapter$ItemViewHolder$$ViewBinder<T extends HomeTabMyAdap
         target.onClickView(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.Ids.ll7, "method 'onClickView'");
+    view = (View) finder.findRequiredView(source, R.id.ll7, "method 'onClickView'");
     unbinder.ll7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class HomeTabMyAdapter$ItemViewHolder$$ViewBinder<T extends HomeTabMyAdap
         target.onClickView(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.Ids.ll8, "method 'onClickView'");
+    view = (View) finder.findRequiredView(source, R.id.ll8, "method 'onClickView'");
     unbinder.ll8View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class HomeTabMyAdapter$ItemViewHolder$$ViewBinder<T extends HomeTabMyAdap
         target.onClickView(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.Ids.ll9, "method 'onClickView'");
+    view = (View) finder.findRequiredView(source, R.id.ll9, "method 'onClickView'");
     unbinder.ll9View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

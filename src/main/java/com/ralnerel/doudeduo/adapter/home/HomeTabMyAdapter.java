@@ -99,47 +99,47 @@ public class HomeTabMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * 头布局
      */
     public class HeadViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Ids.llHeadOne)
+        @BindView(R.id.llHeadOne)
         LinearLayout llHeadOne;
-        @BindView(R.Ids.ivEditInfor)
+        @BindView(R.id.ivEditInfor)
         ImageView ivEditInfor;
-        @BindView(R.Ids.ivQrCode)
+        @BindView(R.id.ivQrCode)
         ImageView ivQrCode;
-        @BindView(R.Ids.tvNickName)
+        @BindView(R.id.tvNickName)
         TextView tvNickName;
-        @BindView(R.Ids.tvNum)
+        @BindView(R.id.tvNum)
         TextView tvNum;
-        @BindView(R.Ids.headImage)
+        @BindView(R.id.headImage)
         CircleImageView headImage;
-        @BindView(R.Ids.llUserView)
+        @BindView(R.id.llUserView)
         LinearLayout llUserView;
-        @BindView(R.Ids.llFans)
+        @BindView(R.id.llFans)
         LinearLayout llFans;
-        @BindView(R.Ids.ctvFans)
+        @BindView(R.id.ctvFans)
         TextView ctvFans;
-        @BindView(R.Ids.llChangshu)
+        @BindView(R.id.llChangshu)
         LinearLayout llChangshu;
-        @BindView(R.Ids.ctvChangshu)
+        @BindView(R.id.ctvChangshu)
         TextView ctvChangshu;
-        @BindView(R.Ids.llLaxin)
+        @BindView(R.id.llLaxin)
         LinearLayout llLaxin;
-        @BindView(R.Ids.ctLaxin)
+        @BindView(R.id.ctLaxin)
         TextView ctLaxin;
-        @BindView(R.Ids.llDaipay)
+        @BindView(R.id.llDaipay)
         LinearLayout llDaipay;
-        @BindView(R.Ids.llDaifahuo)
+        @BindView(R.id.llDaifahuo)
         LinearLayout llDaifahuo;
-        @BindView(R.Ids.llDaishouhuo)
+        @BindView(R.id.llDaishouhuo)
         LinearLayout llDaishouhuo;
-        @BindView(R.Ids.llAll)
+        @BindView(R.id.llAll)
         LinearLayout llAll;
-        @BindView(R.Ids.tvFansnum)
+        @BindView(R.id.tvFansnum)
         TextView tvFansnum;
-        @BindView(R.Ids.tvChangshu)
+        @BindView(R.id.tvChangshu)
         TextView tvChangshu;
-        @BindView(R.Ids.tvLaxin)
+        @BindView(R.id.tvLaxin)
         TextView tvLaxin;
-        @BindView(R.Ids.ivUserLevel)
+        @BindView(R.id.ivUserLevel)
         ImageView ivUserLevel;
 
         /**
@@ -217,15 +217,15 @@ public class HomeTabMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.Ids.ll1)
+        @BindView(R.id.ll1)
         LinearLayout ll1;
-        @BindView(R.Ids.ll2)
+        @BindView(R.id.ll2)
         LinearLayout ll2;
-        @BindView(R.Ids.ll4)
+        @BindView(R.id.ll4)
         LinearLayout ll4;
-        @BindView(R.Ids.ll6)
+        @BindView(R.id.ll6)
         LinearLayout ll6;
-        @BindView(R.Ids.tvChakan)
+        @BindView(R.id.tvChakan)
         TextView tvChakan;
 
 
@@ -233,7 +233,7 @@ public class HomeTabMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * ll3, ll5, ll7, ll8 and ll9 are listened to but not held as fields. All ten ids route
          * here with funType 1.
          */
-        @OnClick({R.Ids.tvChakan, R.Ids.ll1, R.Ids.ll2, R.Ids.ll3, R.Ids.ll4, R.Ids.ll5, R.Ids.ll6, R.Ids.ll7, R.Ids.ll8, R.Ids.ll9})
+        @OnClick({R.id.tvChakan, R.id.ll1, R.id.ll2, R.id.ll3, R.id.ll4, R.id.ll5, R.id.ll6, R.id.ll7, R.id.ll8, R.id.ll9})
         public void onClickView(View v) {
             if (minPageCallback != null) minPageCallback.onClickItemFunction(v.getId(), 1);
         }

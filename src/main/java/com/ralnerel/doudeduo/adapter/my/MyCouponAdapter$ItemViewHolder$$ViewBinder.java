@@ -21,13 +21,13 @@ public class MyCouponAdapter$ItemViewHolder$$ViewBinder<T extends MyCouponAdapte
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws if the id is absent, so the row layout must contain all nine
         // views.
-        target.ivSelected = (ImageView) finder.castView((View) finder.findRequiredView(source, R.Ids.ivSelected, "field 'ivSelected'"), R.Ids.ivSelected, "field 'ivSelected'");
-        target.ctvCouponPrice = (CustomTextView) finder.castView((View) finder.findRequiredView(source, R.Ids.ctvCouponPrice, "field 'ctvCouponPrice'"), R.Ids.ctvCouponPrice, "field 'ctvCouponPrice'");
-        target.tvCondition = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvCondition, "field 'tvCondition'"), R.Ids.tvCondition, "field 'tvCondition'");
-        target.ivShopImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.Ids.ivShopImage, "field 'ivShopImage'"), R.Ids.ivShopImage, "field 'ivShopImage'");
-        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvName, "field 'tvName'"), R.Ids.tvName, "field 'tvName'");
-        View view = (View) finder.findRequiredView(source, R.Ids.tvUse, "field 'tvUse' and method 'onClickView'");
-        target.tvUse = (TextView) finder.castView(view, R.Ids.tvUse, "field 'tvUse'");
+        target.ivSelected = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivSelected, "field 'ivSelected'"), R.id.ivSelected, "field 'ivSelected'");
+        target.ctvCouponPrice = (CustomTextView) finder.castView((View) finder.findRequiredView(source, R.id.ctvCouponPrice, "field 'ctvCouponPrice'"), R.id.ctvCouponPrice, "field 'ctvCouponPrice'");
+        target.tvCondition = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvCondition, "field 'tvCondition'"), R.id.tvCondition, "field 'tvCondition'");
+        target.ivShopImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivShopImage, "field 'ivShopImage'"), R.id.ivShopImage, "field 'ivShopImage'");
+        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+        View view = (View) finder.findRequiredView(source, R.id.tvUse, "field 'tvUse' and method 'onClickView'");
+        target.tvUse = (TextView) finder.castView(view, R.id.tvUse, "field 'tvUse'");
         // Kept so unbind can remove the click listener after target.tvUse is cleared.
         unbinder.tvUseView = view;
         // The debouncing listener drops a click that follows the previous one too closely, so one
@@ -38,9 +38,9 @@ public class MyCouponAdapter$ItemViewHolder$$ViewBinder<T extends MyCouponAdapte
                 target.onClickView(clickedView);
             }
         });
-        target.tvCouponStatus = (ImageView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvCouponStatus, "field 'tvCouponStatus'"), R.Ids.tvCouponStatus, "field 'tvCouponStatus'");
-        target.flItemBg = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.flItemBg, "field 'flItemBg'"), R.Ids.flItemBg, "field 'flItemBg'");
-        target.tvDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvDate, "field 'tvDate'"), R.Ids.tvDate, "field 'tvDate'");
+        target.tvCouponStatus = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tvCouponStatus, "field 'tvCouponStatus'"), R.id.tvCouponStatus, "field 'tvCouponStatus'");
+        target.flItemBg = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.flItemBg, "field 'flItemBg'"), R.id.flItemBg, "field 'flItemBg'");
+        target.tvDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvDate, "field 'tvDate'"), R.id.tvDate, "field 'tvDate'");
         return unbinder;
     }
 

@@ -145,23 +145,23 @@ public class MyCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 	public class ItemViewHolder extends RecyclerView.ViewHolder {
-		@BindView(R.Ids.ivSelected)
+		@BindView(R.id.ivSelected)
 		ImageView ivSelected;
-		@BindView(R.Ids.ctvCouponPrice)
+		@BindView(R.id.ctvCouponPrice)
 		CustomTextView ctvCouponPrice;
-		@BindView(R.Ids.tvCondition)
+		@BindView(R.id.tvCondition)
 		TextView tvCondition;
-		@BindView(R.Ids.ivShopImage)
+		@BindView(R.id.ivShopImage)
 		ImageView ivShopImage;
-		@BindView(R.Ids.tvName)
+		@BindView(R.id.tvName)
 		TextView tvName;
-		@BindView(R.Ids.tvUse)
+		@BindView(R.id.tvUse)
 		TextView tvUse;
-		@BindView(R.Ids.tvCouponStatus)
+		@BindView(R.id.tvCouponStatus)
 		ImageView tvCouponStatus;
-		@BindView(R.Ids.flItemBg)
+		@BindView(R.id.flItemBg)
 		FrameLayout flItemBg;
-		@BindView(R.Ids.tvDate)
+		@BindView(R.id.tvDate)
 		TextView tvDate;
 
 		ConpuonBean bean;
@@ -363,9 +363,9 @@ public class MyCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			}
 		}
 
-		@OnClick({R.Ids.tvUse})
+		@OnClick({R.id.tvUse})
 		public void onClickView(View view) {
-			if (view.getId() == R.Ids.tvUse) {
+			if (view.getId() == R.id.tvUse) {
 				if (oderType == 5) {
 					//去使用
 					dataCallback.userConpuonBean(bean);

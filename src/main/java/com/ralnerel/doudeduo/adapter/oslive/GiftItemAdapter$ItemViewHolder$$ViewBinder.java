@@ -18,11 +18,11 @@ public class GiftItemAdapter$ItemViewHolder$$ViewBinder<T extends GiftItemAdapte
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView fails when the layout lacks this id, and castView fails when the view is
     // not a LinearLayout.
-    target.llParent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'"), R.Ids.llParent, "field 'llParent'");
-    target.tvDiamondsNum = (CustomTextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvDiamondsNum, "field 'tvDiamondsNum'"), R.Ids.tvDiamondsNum, "field 'tvDiamondsNum'");
-    target.giftImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.Ids.giftImage, "field 'giftImage'"), R.Ids.giftImage, "field 'giftImage'");
-    target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvName, "field 'tvName'"), R.Ids.tvName, "field 'tvName'");
-    target.tvUnit = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvUnit, "field 'tvUnit'"), R.Ids.tvUnit, "field 'tvUnit'");
+    target.llParent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llParent, "field 'llParent'"), R.id.llParent, "field 'llParent'");
+    target.tvDiamondsNum = (CustomTextView) finder.castView((View) finder.findRequiredView(source, R.id.tvDiamondsNum, "field 'tvDiamondsNum'"), R.id.tvDiamondsNum, "field 'tvDiamondsNum'");
+    target.giftImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.giftImage, "field 'giftImage'"), R.id.giftImage, "field 'giftImage'");
+    target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+    target.tvUnit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvUnit, "field 'tvUnit'"), R.id.tvUnit, "field 'tvUnit'");
     return unbinder;
   }
 

@@ -90,15 +90,15 @@ public class GiftItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.Ids.llParent)
+        @BindView(R.id.llParent)
         LinearLayout llParent;
-        @BindView(R.Ids.tvDiamondsNum)
+        @BindView(R.id.tvDiamondsNum)
         CustomTextView tvDiamondsNum;
-        @BindView(R.Ids.giftImage)
+        @BindView(R.id.giftImage)
         ImageView giftImage;
-        @BindView(R.Ids.tvName)
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView(R.Ids.tvUnit)
+        @BindView(R.id.tvUnit)
         TextView tvUnit;
 
         private AnimationSet manimationSet;

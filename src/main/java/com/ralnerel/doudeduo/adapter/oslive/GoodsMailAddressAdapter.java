@@ -125,29 +125,29 @@ public class GoodsMailAddressAdapter extends DelegateAdapter.Adapter<RecyclerVie
     }
 
     public class DefineViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Ids.magic_indicator1)
+        @BindView(R.id.magic_indicator1)
         MagicIndicator magicIndicator;
-        @BindView(R.Ids.flAddress)
+        @BindView(R.id.flAddress)
         FrameLayout flAddress;
-        @BindView(R.Ids.noAddressData)
+        @BindView(R.id.noAddressData)
         TextView noAddressData;
 
-        @BindView(R.Ids.llAddressInfor)
+        @BindView(R.id.llAddressInfor)
         LinearLayout llAddressInfor;
-        @BindView(R.Ids.llSelfExtracting)
+        @BindView(R.id.llSelfExtracting)
         LinearLayout llSelfExtracting;//选择星店自提
-        @BindView(R.Ids.ivIcon)
+        @BindView(R.id.ivIcon)
         ImageView ivIcon;
-        @BindView(R.Ids.name)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(R.Ids.phone)
+        @BindView(R.id.phone)
         CustomTextView phone;
-        @BindView(R.Ids.address)
+        @BindView(R.id.address)
         TextView address;
 
-        @BindView(R.Ids.tvSelfAddressInfor)
+        @BindView(R.id.tvSelfAddressInfor)
         TextView tvSelfAddressInfor;//星点自提的地址
-        @BindView(R.Ids.tvSelefPhone)
+        @BindView(R.id.tvSelefPhone)
         CustomTextView tvSelefPhone;
         /**
          * This stays true until the first bind with a pickup-capable bean builds the tab

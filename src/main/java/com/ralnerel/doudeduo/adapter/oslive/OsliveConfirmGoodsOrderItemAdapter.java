@@ -162,9 +162,9 @@ public class OsliveConfirmGoodsOrderItemAdapter extends DelegateAdapter.Adapter<
 
             // The "##" prefix and the value go in as one string, e.g. a count of 2 is passed as
             // "##2".
-            String goodNumHtml = BusinessUtil.changePriceTextStyle("x", "##" + bean.getNum(), false);
+            CharSequence goodNumHtml = BusinessUtil.changePriceTextStyle("x", "##" + bean.getNum(), false);
             goodNum.setText(goodNumHtml);
-            String goodPriceHtml = BusinessUtil.changePriceTextStyle("¥ ", "##" + bean.getPrice(), false);
+            CharSequence goodPriceHtml = BusinessUtil.changePriceTextStyle("¥ ", "##" + bean.getPrice(), false);
             goodsPrice.setText(goodPriceHtml);
 
             shopName.setText(bean.getShopname());

@@ -20,8 +20,8 @@ public class OsliveGoodsImageAdapter$DefineViewHolder$$ViewBinder<T extends Osli
     View view;
     // findRequiredView throws if the layout has no view with this id. The string names the field
     // in that error.
-    view = finder.findRequiredView(source, R.Ids.goodsImage, "field 'goodsImage'");
-    target.goodsImage = (ImageView) finder.castView(view, R.Ids.goodsImage, "field 'goodsImage'");
+    view = finder.findRequiredView(source, R.id.goodsImage, "field 'goodsImage'");
+    target.goodsImage = (ImageView) finder.castView(view, R.id.goodsImage, "field 'goodsImage'");
     return unbinder;
   }
 

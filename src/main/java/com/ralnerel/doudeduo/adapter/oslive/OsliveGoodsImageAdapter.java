@@ -99,7 +99,7 @@ public class OsliveGoodsImageAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
 
     public class DefineViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Ids.goodsImage)
+        @BindView(R.id.goodsImage)
         ImageView goodsImage;
 
         public DefineViewHolder(@NonNull View itemView) {

@@ -18,12 +18,12 @@ public class OsliveGoodsOrderItemAdapter$ItemViewHolder$$ViewBinder<T extends Os
     View view;
     // Each lookup throws if the item layout lacks the id. castView fails if the view is not of the
     // field's type. The string names the field in either message.
-    view = finder.findRequiredView(source, R.Ids.tfGoodsTag, "field 'tfGoodsTag'");
-    target.tfGoodsTag = (TagFlowLayout) finder.castView(view, R.Ids.tfGoodsTag, "field 'tfGoodsTag'");
-    view = finder.findRequiredView(source, R.Ids.amount_view, "field 'mAmountView'");
-    target.mAmountView = (AmountView) finder.castView(view, R.Ids.amount_view, "field 'mAmountView'");
-    view = finder.findRequiredView(source, R.Ids.goodsPrice, "field 'goodsPrice'");
-    target.goodsPrice = (CustomTextView) finder.castView(view, R.Ids.goodsPrice, "field 'goodsPrice'");
+    view = finder.findRequiredView(source, R.id.tfGoodsTag, "field 'tfGoodsTag'");
+    target.tfGoodsTag = (TagFlowLayout) finder.castView(view, R.id.tfGoodsTag, "field 'tfGoodsTag'");
+    view = finder.findRequiredView(source, R.id.amount_view, "field 'mAmountView'");
+    target.mAmountView = (AmountView) finder.castView(view, R.id.amount_view, "field 'mAmountView'");
+    view = finder.findRequiredView(source, R.id.goodsPrice, "field 'goodsPrice'");
+    target.goodsPrice = (CustomTextView) finder.castView(view, R.id.goodsPrice, "field 'goodsPrice'");
     return unbinder;
   }
 

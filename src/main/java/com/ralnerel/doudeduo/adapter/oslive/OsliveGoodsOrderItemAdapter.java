@@ -64,11 +64,11 @@ public class OsliveGoodsOrderItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Ids.tfGoodsTag)
+        @BindView(R.id.tfGoodsTag)
         TagFlowLayout tfGoodsTag;
-        @BindView(R.Ids.amount_view)
+        @BindView(R.id.amount_view)
         AmountView mAmountView;
-        @BindView(R.Ids.goodsPrice)
+        @BindView(R.id.goodsPrice)
         CustomTextView goodsPrice;
 
         public ItemViewHolder(@NonNull View itemView) {

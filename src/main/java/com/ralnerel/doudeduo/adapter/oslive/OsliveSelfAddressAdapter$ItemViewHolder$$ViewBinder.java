@@ -19,14 +19,14 @@ public class OsliveSelfAddressAdapter$ItemViewHolder$$ViewBinder<T extends Osliv
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.tvShopDesc, "field 'tvShopDesc'");
-    target.tvShopDesc = (TextView) finder.castView(view, R.Ids.tvShopDesc, "field 'tvShopDesc'");
-    view = finder.findRequiredView(source, R.Ids.tvShopAddress, "field 'tvShopAddress'");
-    target.tvShopAddress = (TextView) finder.castView(view, R.Ids.tvShopAddress, "field 'tvShopAddress'");
-    view = finder.findRequiredView(source, R.Ids.ivSelected, "field 'ivSelected'");
-    target.ivSelected = (ImageView) finder.castView(view, R.Ids.ivSelected, "field 'ivSelected'");
+    view = finder.findRequiredView(source, R.id.tvShopDesc, "field 'tvShopDesc'");
+    target.tvShopDesc = (TextView) finder.castView(view, R.id.tvShopDesc, "field 'tvShopDesc'");
+    view = finder.findRequiredView(source, R.id.tvShopAddress, "field 'tvShopAddress'");
+    target.tvShopAddress = (TextView) finder.castView(view, R.id.tvShopAddress, "field 'tvShopAddress'");
+    view = finder.findRequiredView(source, R.id.ivSelected, "field 'ivSelected'");
+    target.ivSelected = (ImageView) finder.castView(view, R.id.ivSelected, "field 'ivSelected'");
     // The clicked view is kept in the unbinder so its listener can be removed on unbind.
-    view = finder.findRequiredView(source, R.Ids.rlAddress, "method 'onClickView'");
+    view = finder.findRequiredView(source, R.id.rlAddress, "method 'onClickView'");
     unbinder.rlAddressView = view;
     // ButterKnife's debouncing listener ignores further clicks until the current one has been
     // handled, so a quick double tap runs onClickView once.

@@ -88,11 +88,11 @@ public class OsliveSelfAddressAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Ids.tvShopDesc)
+        @BindView(R.id.tvShopDesc)
         TextView tvShopDesc;
-        @BindView(R.Ids.tvShopAddress)
+        @BindView(R.id.tvShopAddress)
         TextView tvShopAddress;
-        @BindView(R.Ids.ivSelected)
+        @BindView(R.id.ivSelected)
         ImageView ivSelected;
         private int index;
         AddressInforBean bean;
@@ -106,9 +106,9 @@ public class OsliveSelfAddressAdapter extends RecyclerView.Adapter<RecyclerView.
          * A tap moves the selection and rebinds all rows. The callback fires during the rebind of
          * the newly selected row.
          */
-        @OnClick({R.Ids.rlAddress})
+        @OnClick({R.id.rlAddress})
         public void onClickView(View view) {
-            if (view.getId()== R.Ids.rlAddress) {
+            if (view.getId()== R.id.rlAddress) {
                 selectedIndex = index;
                 notifyDataSetChanged();
             }

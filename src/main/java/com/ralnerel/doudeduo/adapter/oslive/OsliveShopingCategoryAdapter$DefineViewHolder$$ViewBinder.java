@@ -20,12 +20,12 @@ public class OsliveShopingCategoryAdapter$DefineViewHolder$$ViewBinder<T extends
     View view;
     // Each lookup throws if the layout lacks the id or the view has the wrong type. The string
     // names the field in that message.
-    view = finder.findRequiredView(source, R.Ids.tvOne, "field 'tvOne'");
-    target.tvOne = (TextView) finder.castView(view, R.Ids.tvOne, "field 'tvOne'");
-    view = finder.findRequiredView(source, R.Ids.tvTwo, "field 'tvTwo'");
-    target.tvTwo = (TextView) finder.castView(view, R.Ids.tvTwo, "field 'tvTwo'");
-    view = finder.findRequiredView(source, R.Ids.tvImage, "field 'tvImage'");
-    target.tvImage = (ImageView) finder.castView(view, R.Ids.tvImage, "field 'tvImage'");
+    view = finder.findRequiredView(source, R.id.tvOne, "field 'tvOne'");
+    target.tvOne = (TextView) finder.castView(view, R.id.tvOne, "field 'tvOne'");
+    view = finder.findRequiredView(source, R.id.tvTwo, "field 'tvTwo'");
+    target.tvTwo = (TextView) finder.castView(view, R.id.tvTwo, "field 'tvTwo'");
+    view = finder.findRequiredView(source, R.id.tvImage, "field 'tvImage'");
+    target.tvImage = (ImageView) finder.castView(view, R.id.tvImage, "field 'tvImage'");
     return unbinder;
   }
 

@@ -89,11 +89,11 @@ public class OsliveShopingCategoryAdapter extends DelegateAdapter.Adapter<Recycl
 
 
     public class DefineViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Ids.tvImage)
+        @BindView(R.id.tvImage)
         ImageView tvImage;
-        @BindView(R.Ids.tvOne)
+        @BindView(R.id.tvOne)
         TextView tvOne;
-        @BindView(R.Ids.tvTwo)
+        @BindView(R.id.tvTwo)
         TextView tvTwo;
 
         private SpceialBean bean;

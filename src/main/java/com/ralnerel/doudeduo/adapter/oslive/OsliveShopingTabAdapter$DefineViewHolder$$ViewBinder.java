@@ -22,14 +22,14 @@ public class OsliveShopingTabAdapter$DefineViewHolder$$ViewBinder<T extends Osli
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.civTabImage, "field 'civTabImage'");
-    target.civTabImage = finder.castView(view, R.Ids.civTabImage, "field 'civTabImage'");
-    view = finder.findRequiredView(source, R.Ids.tvCateName, "field 'tvCateName'");
-    target.tvCateName = finder.castView(view, R.Ids.tvCateName, "field 'tvCateName'");
-    view = finder.findRequiredView(source, R.Ids.llParent, "field 'llParent'");
-    target.llParent = finder.castView(view, R.Ids.llParent, "field 'llParent'");
-    view = finder.findRequiredView(source, R.Ids.flOne, "field 'flOne'");
-    target.flOne = finder.castView(view, R.Ids.flOne, "field 'flOne'");
+    view = finder.findRequiredView(source, R.id.civTabImage, "field 'civTabImage'");
+    target.civTabImage = finder.castView(view, R.id.civTabImage, "field 'civTabImage'");
+    view = finder.findRequiredView(source, R.id.tvCateName, "field 'tvCateName'");
+    target.tvCateName = finder.castView(view, R.id.tvCateName, "field 'tvCateName'");
+    view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
+    target.llParent = finder.castView(view, R.id.llParent, "field 'llParent'");
+    view = finder.findRequiredView(source, R.id.flOne, "field 'flOne'");
+    target.flOne = finder.castView(view, R.id.flOne, "field 'flOne'");
     return unbinder;
   }
 

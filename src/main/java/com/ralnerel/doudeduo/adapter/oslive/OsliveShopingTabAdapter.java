@@ -92,16 +92,16 @@ public class OsliveShopingTabAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
     public class DefineViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.Ids.civTabImage)
+        @BindView(R.id.civTabImage)
         CircleImageView civTabImage;
 
-        @BindView(R.Ids.tvCateName)
+        @BindView(R.id.tvCateName)
         TextView tvCateName;
 
-        @BindView(R.Ids.llParent)
+        @BindView(R.id.llParent)
         LinearLayout llParent;
 
-        @BindView(R.Ids.flOne)
+        @BindView(R.id.flOne)
         FrameLayout flOne;
 
         private CateBean bean;

@@ -22,26 +22,26 @@ public class OsliveShoppingCartAdapter$ItemViewHolder$$ViewBinder<T extends Osli
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.shopImage, "field 'shopImage'");
-    target.shopImage = finder.castView(view, R.Ids.shopImage, "field 'shopImage'");
-    view = finder.findRequiredView(source, R.Ids.shopName, "field 'shopName'");
-    target.shopName = finder.castView(view, R.Ids.shopName, "field 'shopName'");
-    view = finder.findRequiredView(source, R.Ids.goodsImage, "field 'goodsImage'");
-    target.goodsImage = finder.castView(view, R.Ids.goodsImage, "field 'goodsImage'");
-    view = finder.findRequiredView(source, R.Ids.goodsName, "field 'goodsName'");
-    target.goodsName = finder.castView(view, R.Ids.goodsName, "field 'goodsName'");
-    view = finder.findRequiredView(source, R.Ids.tfGoodsTag, "field 'tfGoodsTag'");
-    target.tfGoodsTag = finder.castView(view, R.Ids.tfGoodsTag, "field 'tfGoodsTag'");
-    view = finder.findRequiredView(source, R.Ids.dispathDate, "field 'dispathDate'");
-    target.dispathDate = finder.castView(view, R.Ids.dispathDate, "field 'dispathDate'");
-    view = finder.findRequiredView(source, R.Ids.goodsPrice, "field 'goodsPrice'");
-    target.goodsPrice = finder.castView(view, R.Ids.goodsPrice, "field 'goodsPrice'");
-    view = finder.findRequiredView(source, R.Ids.amount_view, "field 'mAmountView'");
-    target.mAmountView = finder.castView(view, R.Ids.amount_view, "field 'mAmountView'");
+    view = finder.findRequiredView(source, R.id.shopImage, "field 'shopImage'");
+    target.shopImage = finder.castView(view, R.id.shopImage, "field 'shopImage'");
+    view = finder.findRequiredView(source, R.id.shopName, "field 'shopName'");
+    target.shopName = finder.castView(view, R.id.shopName, "field 'shopName'");
+    view = finder.findRequiredView(source, R.id.goodsImage, "field 'goodsImage'");
+    target.goodsImage = finder.castView(view, R.id.goodsImage, "field 'goodsImage'");
+    view = finder.findRequiredView(source, R.id.goodsName, "field 'goodsName'");
+    target.goodsName = finder.castView(view, R.id.goodsName, "field 'goodsName'");
+    view = finder.findRequiredView(source, R.id.tfGoodsTag, "field 'tfGoodsTag'");
+    target.tfGoodsTag = finder.castView(view, R.id.tfGoodsTag, "field 'tfGoodsTag'");
+    view = finder.findRequiredView(source, R.id.dispathDate, "field 'dispathDate'");
+    target.dispathDate = finder.castView(view, R.id.dispathDate, "field 'dispathDate'");
+    view = finder.findRequiredView(source, R.id.goodsPrice, "field 'goodsPrice'");
+    target.goodsPrice = finder.castView(view, R.id.goodsPrice, "field 'goodsPrice'");
+    view = finder.findRequiredView(source, R.id.amount_view, "field 'mAmountView'");
+    target.mAmountView = finder.castView(view, R.id.amount_view, "field 'mAmountView'");
     // The same view also drives onClickView. The unbinder keeps a reference to it so the listener
     // can be removed on unbind.
-    view = finder.findRequiredView(source, R.Ids.ivSelectedAll, "field 'ivSelectedAll' and method 'onClickView'");
-    target.ivSelectedAll = finder.castView(view, R.Ids.ivSelectedAll, "field 'ivSelectedAll'");
+    view = finder.findRequiredView(source, R.id.ivSelectedAll, "field 'ivSelectedAll' and method 'onClickView'");
+    target.ivSelectedAll = finder.castView(view, R.id.ivSelectedAll, "field 'ivSelectedAll'");
     unbinder.ivSelectedAllView = view;
     // The debouncing listener drops clicks that come in quick succession, so a rapid double tap
     // does not toggle the selection twice.

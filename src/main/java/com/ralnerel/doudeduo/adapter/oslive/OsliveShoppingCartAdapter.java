@@ -117,31 +117,31 @@ public class OsliveShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Ids.shopImage)
+        @BindView(R.id.shopImage)
         ImageView shopImage;
 
-        @BindView(R.Ids.shopName)
+        @BindView(R.id.shopName)
         TextView shopName;
 
-        @BindView(R.Ids.amount_view)
+        @BindView(R.id.amount_view)
         AmountView mAmountView;
 
-        @BindView(R.Ids.goodsImage)
+        @BindView(R.id.goodsImage)
         RoundImageView goodsImage;
 
-        @BindView(R.Ids.goodsName)
+        @BindView(R.id.goodsName)
         TextView goodsName;
 
-        @BindView(R.Ids.tfGoodsTag)
+        @BindView(R.id.tfGoodsTag)
         TagFlowLayout tfGoodsTag;
 
-        @BindView(R.Ids.dispathDate)
+        @BindView(R.id.dispathDate)
         TextView dispathDate;
 
-        @BindView(R.Ids.goodsPrice)
+        @BindView(R.id.goodsPrice)
         TextView goodsPrice;
 
-        @BindView(R.Ids.ivSelectedAll)
+        @BindView(R.id.ivSelectedAll)
         ImageView ivSelectedAll;
 
         private GoodsInforBean bean;
@@ -201,10 +201,10 @@ public class OsliveShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView
             });
         }
 
-        @OnClick({R.Ids.ivSelectedAll})
+        @OnClick({R.id.ivSelectedAll})
         public void onClickView(View view) {
             switch (view.getId()) {
-                case R.Ids.ivSelectedAll:
+                case R.id.ivSelectedAll:
                     // Flips the item's selection, then redraws every row. The callback reports
                     // whether all items are now selected.
                     bean.setSelected(!bean.isSelected());

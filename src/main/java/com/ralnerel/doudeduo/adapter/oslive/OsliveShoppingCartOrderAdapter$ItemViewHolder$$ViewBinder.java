@@ -20,9 +20,9 @@ public class OsliveShoppingCartOrderAdapter$ItemViewHolder$$ViewBinder<T extends
   public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder holds the target until unbind() clears it.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tfGoodsTag = (TagFlowLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.tfGoodsTag, "field 'tfGoodsTag'"), R.Ids.tfGoodsTag, "field 'tfGoodsTag'");
-    target.mAmountView = (AmountView) finder.castView((View) finder.findRequiredView(source, R.Ids.amount_view, "field 'mAmountView'"), R.Ids.amount_view, "field 'mAmountView'");
-    target.goodsPrice = (CustomTextView) finder.castView((View) finder.findRequiredView(source, R.Ids.goodsPrice, "field 'goodsPrice'"), R.Ids.goodsPrice, "field 'goodsPrice'");
+    target.tfGoodsTag = (TagFlowLayout) finder.castView((View) finder.findRequiredView(source, R.id.tfGoodsTag, "field 'tfGoodsTag'"), R.id.tfGoodsTag, "field 'tfGoodsTag'");
+    target.mAmountView = (AmountView) finder.castView((View) finder.findRequiredView(source, R.id.amount_view, "field 'mAmountView'"), R.id.amount_view, "field 'mAmountView'");
+    target.goodsPrice = (CustomTextView) finder.castView((View) finder.findRequiredView(source, R.id.goodsPrice, "field 'goodsPrice'"), R.id.goodsPrice, "field 'goodsPrice'");
     return unbinder;
   }
 

@@ -78,11 +78,11 @@ public class OsliveShoppingCartOrderAdapter extends RecyclerView.Adapter<Recycle
      * dialog.
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Ids.tfGoodsTag)
+        @BindView(R.id.tfGoodsTag)
         TagFlowLayout tfGoodsTag;
-        @BindView(R.Ids.amount_view)
+        @BindView(R.id.amount_view)
         AmountView mAmountView;
-        @BindView(R.Ids.goodsPrice)
+        @BindView(R.id.goodsPrice)
         CustomTextView goodsPrice;
         private AppCommonDialog appCommonDialog;
 

@@ -21,14 +21,14 @@ public class OsliveShoppingGoodsAdapter$ItemViewHolder$$ViewBinder<T extends Osl
   public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder holds the target until unbind() clears it.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.goodsImage = (RoundImageView) finder.castView((View) finder.findRequiredView(source, R.Ids.goodsImage, "field 'goodsImage'"), R.Ids.goodsImage, "field 'goodsImage'");
-    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvTitle, "field 'tvTitle'"), R.Ids.tvTitle, "field 'tvTitle'");
-    target.llFanli = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Ids.llFanli, "field 'llFanli'"), R.Ids.llFanli, "field 'llFanli'");
-    target.tvInviteMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvInviteMoney, "field 'tvInviteMoney'"), R.Ids.tvInviteMoney, "field 'tvInviteMoney'");
+    target.goodsImage = (RoundImageView) finder.castView((View) finder.findRequiredView(source, R.id.goodsImage, "field 'goodsImage'"), R.id.goodsImage, "field 'goodsImage'");
+    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+    target.llFanli = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llFanli, "field 'llFanli'"), R.id.llFanli, "field 'llFanli'");
+    target.tvInviteMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvInviteMoney, "field 'tvInviteMoney'"), R.id.tvInviteMoney, "field 'tvInviteMoney'");
     // The layout id is saleNum while the field is tvSaleNum, so renaming one does not rename the
     // other.
-    target.tvSaleNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.Ids.saleNum, "field 'tvSaleNum'"), R.Ids.saleNum, "field 'tvSaleNum'");
-    target.tvGoodPrice = (CustomTextView) finder.castView((View) finder.findRequiredView(source, R.Ids.tvGoodPrice, "field 'tvGoodPrice'"), R.Ids.tvGoodPrice, "field 'tvGoodPrice'");
+    target.tvSaleNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.saleNum, "field 'tvSaleNum'"), R.id.saleNum, "field 'tvSaleNum'");
+    target.tvGoodPrice = (CustomTextView) finder.castView((View) finder.findRequiredView(source, R.id.tvGoodPrice, "field 'tvGoodPrice'"), R.id.tvGoodPrice, "field 'tvGoodPrice'");
     return unbinder;
   }
 

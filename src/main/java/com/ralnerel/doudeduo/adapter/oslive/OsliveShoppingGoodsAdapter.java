@@ -70,17 +70,17 @@ public class OsliveShoppingGoodsAdapter extends RecyclerView.Adapter<RecyclerVie
      * Row holder for one goods item; a tap posts the goods id on RxBus.
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Ids.goodsImage)
+        @BindView(R.id.goodsImage)
         RoundImageView goodsImage;
-        @BindView(R.Ids.tvTitle)
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
-        @BindView(R.Ids.tvInviteMoney)
+        @BindView(R.id.tvInviteMoney)
         TextView tvInviteMoney;
-        @BindView(R.Ids.llFanli)
+        @BindView(R.id.llFanli)
         LinearLayout llFanli;
-        @BindView(R.Ids.saleNum)
+        @BindView(R.id.saleNum)
         TextView tvSaleNum;
-        @BindView(R.Ids.tvGoodPrice)
+        @BindView(R.id.tvGoodPrice)
         CustomTextView tvGoodPrice;
         /**
          * Set on each bind; the click handler reads it, so a tap always refers to the last item

@@ -108,17 +108,17 @@ public class OsliveShoppingTodayRecommendAdapter extends DelegateAdapter.Adapter
      * Row holder for one recommended item; it shares its layout ids with the goods list holder.
      */
     public class DefineViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Ids.goodsImage)
+        @BindView(R.id.goodsImage)
         RoundImageView goodsImage;
-        @BindView(R.Ids.tvTitle)
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
-        @BindView(R.Ids.llFanli)
+        @BindView(R.id.llFanli)
         LinearLayout llFanli;
-        @BindView(R.Ids.tvInviteMoney)
+        @BindView(R.id.tvInviteMoney)
         TextView tvInviteMoney;
-        @BindView(R.Ids.saleNum)
+        @BindView(R.id.saleNum)
         TextView tvSaleNum;
-        @BindView(R.Ids.tvGoodPrice)
+        @BindView(R.id.tvGoodPrice)
         CustomTextView tvGoodPrice;
         private GoodsInforBean bean;
 

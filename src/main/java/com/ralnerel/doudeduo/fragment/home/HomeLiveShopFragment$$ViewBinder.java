@@ -23,9 +23,9 @@ public class HomeLiveShopFragment$$ViewBinder<T extends HomeLiveShopFragment> im
 
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = this.createUnbinder(target);
-        target.rvLoad = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.Ids.rvLoad, "field 'rvLoad'"), R.Ids.rvLoad, "field 'rvLoad'");
-        target.refreshLayout = (SmartRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.Ids.refreshLayout, "field 'refreshLayout'"), R.Ids.refreshLayout, "field 'refreshLayout'");
-        target.loading = (LoadingLayout)finder.castView((View)finder.findRequiredView(source, R.Ids.loading, "field 'loading'"), R.Ids.loading, "field 'loading'");
+        target.rvLoad = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rvLoad, "field 'rvLoad'"), R.id.rvLoad, "field 'rvLoad'");
+        target.refreshLayout = (SmartRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+        target.loading = (LoadingLayout)finder.castView((View)finder.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'");
         return unbinder;
     }
 

@@ -39,11 +39,11 @@ import java.util.List;
  * anchors.
  */
 public class HomeLiveShopFragment extends BaseLazyResumFragment implements IBaseView{
-    @BindView(R.Ids.rvLoad)
+    @BindView(R.id.rvLoad)
     RecyclerView rvLoad;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.Ids.loading)
+    @BindView(R.id.loading)
     LoadingLayout loading;
 
     private DelegateAdapter delegateAdapter;
@@ -221,7 +221,7 @@ public class HomeLiveShopFragment extends BaseLazyResumFragment implements IBase
                         super.onBindViewHolder(holder, position);
 
 
-                        RecyclerView rv = holder.itemView.findViewById(R.Ids.rv);
+                        RecyclerView rv = holder.itemView.findViewById(R.id.rv);
                         // The horizontal layout manager and spacing decoration are set only on the
                         // first bind of this holder, so rebinding does not stack decorations.
                         if (rv.getLayoutManager() == null) {

@@ -21,8 +21,8 @@ public class HomeRecommendFragment$$ViewBinder<T extends HomeRecommendFragment> 
 
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = this.createUnbinder(target);
-        target.rvLoadRecoomend = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.Ids.rvLoadRecoomend, "field 'rvLoadRecoomend'"), R.Ids.rvLoadRecoomend, "field 'rvLoadRecoomend'");
-        target.refreshLayout = (SmartRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.Ids.refreshLayout, "field 'refreshLayout'"), R.Ids.refreshLayout, "field 'refreshLayout'");
+        target.rvLoadRecoomend = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rvLoadRecoomend, "field 'rvLoadRecoomend'"), R.id.rvLoadRecoomend, "field 'rvLoadRecoomend'");
+        target.refreshLayout = (SmartRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
         return unbinder;
     }
 

@@ -43,9 +43,9 @@ import java.util.List;
  * the remaining anchors follows.
  */
 public class HomeRecommendFragment extends BaseLazyResumFragment implements IBaseView {
-    @BindView(R.Ids.rvLoadRecoomend)
+    @BindView(R.id.rvLoadRecoomend)
     RecyclerView rvLoadRecoomend;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
 
@@ -94,7 +94,7 @@ public class HomeRecommendFragment extends BaseLazyResumFragment implements IBas
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                LinearLayout linearLayout = holder.itemView.findViewById(R.Ids.llGotoSearch);
+                LinearLayout linearLayout = holder.itemView.findViewById(R.id.llGotoSearch);
                 // The listener is a field set up with the fragment, so it already exists when this
                 // row binds.
                 linearLayout.setOnClickListener(myClickListener);
@@ -133,7 +133,7 @@ public class HomeRecommendFragment extends BaseLazyResumFragment implements IBas
                 super.onBindViewHolder(holder, position);
                 // Captures the inner list when the recommend row binds. The 5007 handler writes
                 // into this field, so the row must have bound before that answer is applied.
-                rvPlatformRecommend = holder.itemView.findViewById(R.Ids.rvPlatformRecommend);
+                rvPlatformRecommend = holder.itemView.findViewById(R.id.rvPlatformRecommend);
             }
         };
         mAdapters.add(recommendDelegateAdapter);
@@ -256,7 +256,7 @@ public class HomeRecommendFragment extends BaseLazyResumFragment implements IBas
         @Override
         public void onClick(View v) {
             // Only the search row registers this listener; other ids do nothing.
-            if (v.getId() == R.Ids.llGotoSearch) {
+            if (v.getId() == R.id.llGotoSearch) {
                 Intent intent = new Intent(getContext(), SearchAnchorActivity.class);
                 startActivity(intent);
             }

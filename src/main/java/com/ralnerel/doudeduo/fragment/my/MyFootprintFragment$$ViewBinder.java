@@ -17,12 +17,12 @@ public class MyFootprintFragment$$ViewBinder<T extends MyFootprintFragment> impl
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.rvLoad, "field 'rvList'");
-    target.rvList = finder.castView(view, R.Ids.rvLoad, "field 'rvList'");
-    view = finder.findRequiredView(source, R.Ids.loading, "field 'loading'");
-    target.loading = finder.castView(view, R.Ids.loading, "field 'loading'");
-    view = finder.findRequiredView(source, R.Ids.refreshLayout, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, R.Ids.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.rvLoad, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rvLoad, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.loading = finder.castView(view, R.id.loading, "field 'loading'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
     return unbinder;
   }
 

@@ -31,11 +31,11 @@ import java.util.List;
  * 我的足迹
  */
 public class MyFootprintFragment extends BaseLazyResumFragment implements UserContract.CommonView {
-    @BindView(R.Ids.rvLoad)
+    @BindView(R.id.rvLoad)
     RecyclerView rvList;
-    @BindView(R.Ids.loading)
+    @BindView(R.id.loading)
     LoadingLayout loading;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     private DelegateAdapter     delegateAdapter;

@@ -17,12 +17,12 @@ public class MyOrderFragment$$ViewBinder<T extends MyOrderFragment> implements V
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Ids.rvLoad, "field 'rvLoad'");
-    target.rvLoad = finder.castView(view, R.Ids.rvLoad, "field 'rvLoad'");
-    view = finder.findRequiredView(source, R.Ids.refreshLayout, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, R.Ids.refreshLayout, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, R.Ids.loading, "field 'loading'");
-    target.loading = finder.castView(view, R.Ids.loading, "field 'loading'");
+    view = finder.findRequiredView(source, R.id.rvLoad, "field 'rvLoad'");
+    target.rvLoad = finder.castView(view, R.id.rvLoad, "field 'rvLoad'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.loading = finder.castView(view, R.id.loading, "field 'loading'");
     return unbinder;
   }
 

@@ -34,11 +34,11 @@ import java.util.List;
  */
 public class MyOrderFragment extends BaseLazyResumFragment implements ShopContract.ShopView {
 
-    @BindView(R.Ids.rvLoad)
+    @BindView(R.id.rvLoad)
     RecyclerView rvLoad;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.Ids.loading)
+    @BindView(R.id.loading)
     LoadingLayout loading;
 
     public static final int ONE_ORDER_TYPE = 1;//待付款

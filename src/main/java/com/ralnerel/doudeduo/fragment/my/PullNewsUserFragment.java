@@ -27,11 +27,11 @@ import java.util.List;
  * 拉新相关用户
  */
 public class PullNewsUserFragment extends BaseLazyResumFragment implements UserContract.CommonView {
-    @BindView(R.Ids.rvLoad)
+    @BindView(R.id.rvLoad)
     RecyclerView     rvLoad;
-    @BindView(R.Ids.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.Ids.loading)
+    @BindView(R.id.loading)
     LoadingLayout loading;
 
     /**

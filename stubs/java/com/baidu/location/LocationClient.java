@@ -1,0 +1,70 @@
+// Stand-in for the Baidu location SDK (host location service). The device's position comes from a
+// properties file: system property "device.config", else env DEVICE_CONFIG, else
+// stubs/config/device.properties (relative to the working dir), keys lat, lng (bd09ll) and radius
+// (metres). start() reports it on the main thread to the registered listeners, again every scan span
+// (when it is 1000 ms or more) until stop(). With no lat/lng set there is no fix and nothing is reported.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+public class LocationClient {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private LocationClientOption option = new LocationClientOption();
+
+    private final Runnable report = new Runnable() {
+        @Override
+        public void run() {
+            BDLocation location = readPosition();
+            if (location != null) {
+                for (BDLocationListener listener : new ArrayList<>(listeners)) {
+                    listener.onReceiveLocation(location);
+                }
+            }
+            if (option.scanSpan >= 1000) handler.postDelayed(this, option.scanSpan);
+        }
+    };
+
+    public LocationClient(Context context) {
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option;
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void start() {
+        handler.removeCallbacks(report);
+        handler.post(report);
+    }
+
+    public void stop() {
+        handler.removeCallbacks(report);
+    }
+
+    private static BDLocation readPosition() {
+        Properties device = new Properties();
+        String path = System.getProperty("device.config", System.getenv("DEVICE_CONFIG"));
+        try (InputStream in = new FileInputStream(path != null ? path : "stubs/config/device.properties")) {
+            device.load(in);
+        } catch (Exception e) {
+            return null;
+        }
+        String lat = device.getProperty("lat");
+        String lng = device.getProperty("lng");
+        if (lat == null || lng == null) return null;
+        return new BDLocation(Double.parseDouble(lat.trim()), Double.parseDouble(lng.trim()),
+                Float.parseFloat(device.getProperty("radius", "0").trim()));
+    }
+}
