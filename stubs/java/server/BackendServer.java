@@ -72,7 +72,7 @@ public class BackendServer {
         needLogin.put(path, login);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         ensureStarted();
     }
 

@@ -21,8 +21,9 @@ public class RequestParams {
         if (value != null) headers.put(name, value);
     }
 
+    /** A field with no value is not sent. */
     public void addFormDataPart(String key, String value) {
-        params.add(new String[]{key, value});
+        if (value != null) params.add(new String[]{key, value});
     }
 
     public void addFormDataPart(String key, int value) {

@@ -9,6 +9,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.BackendServer;
 
@@ -31,7 +33,9 @@ public class Walk {
         for (String line : lines) {
             if (line.trim().isEmpty() || line.trim().startsWith("#")) continue;
             try {
-                app.step(line);
+                // "{sms:MOBILE}" stands for the code that the SMS gateway stand-in last texted to MOBILE.
+                Matcher sms = Pattern.compile("\\{sms:(\\d+)}").matcher(line);
+                app.step(sms.find() ? sms.replaceAll(String.valueOf(BackendServer.smsCode(sms.group(1)))) : line);
                 app.report(line.trim());
             } catch (Exception e) {
                 System.out.println("== " + line.trim() + "\n   failed: " + e);

@@ -53,7 +53,7 @@ public class FunctionAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = layoutInflater.inflate(R.layout.adapter_function_share, parent, false);
+            convertView = layoutInflater.inflate(R.layout.adapter_function_anchor, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -19,6 +19,7 @@ import com.personal.baseutils.bean.live.BuyGoodsBean;
 import com.personal.baseutils.bean.member.UserObject;
 import com.personal.baseutils.manager.AccountManager;
 import com.personal.baseutils.manager.AppConfigManager;
+import com.personal.baseutils.manager.UserManager;
 import com.personal.baseutils.model.common.AppConfigModel;
 import com.personal.baseutils.utils.AppUils;
 import com.personal.baseutils.utils.FragmentChangeManager;
@@ -202,6 +203,7 @@ public class MainActivity extends BaseFragmentActivity implements IBaseView {
         }
         Global.jwt = null;
         Global.uuid = null;
+        UserManager.getInstance().setUser(null);
         gotoActivity(userObject == null ? UserLoginActivity.class : HistoryLoginActivity.class, null);
         finish();
     }
