@@ -5,12 +5,18 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 class MemberApi {
     private static final SecureRandom random = new SecureRandom();
 
+    /** member/infor's answers by source; other parts add theirs. */
+    static final Map<String, BackendServer.Handler> INFOR_SOURCES = new HashMap<>();
+
     static void register() {
+        INFOR_SOURCES.put("mine", MemberApi::mine);
         BackendServer.add("member/sms", false, MemberApi::sms);
         BackendServer.add("member/moblile_login", false, MemberApi::mobileLogin);
         BackendServer.add("member/wechatlogin", false, MemberApi::wechatLogin);
@@ -95,8 +101,9 @@ class MemberApi {
     /** The logged-in user's data; which part depends on source. */
     static Object infor(Request r) throws BackendServer.Fail {
         String source = r.get("source");
-        if ("mine".equals(source)) return mine(r);
-        throw new BackendServer.Fail("不支持的source: " + source);
+        BackendServer.Handler handler = INFOR_SOURCES.get(source);
+        if (handler == null) throw new BackendServer.Fail("不支持的source: " + source);
+        return handler.handle(r);
     }
 
     /** The Me tab's summary (AppUserInforBean): profile, counts, level and roles. */

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): its data, loaded from the data file into memory
 // and changed there by the requests (never written back). The file is one JSON object: "config" (the
 // app config answer) and tables, each an array of rows (JSON objects) named by what they hold
-// ("users", "follows", ...); a table not in the file starts empty.
+// ("users", "follows", ...); a table not in the file starts empty. The other *.json files beside it
+// are read after it, in name order: their tables add rows to the tables of the same name.
 package server;
 
 import com.google.gson.JsonArray;
@@ -14,6 +15,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,13 +33,25 @@ class Store {
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     Store(File file, String imageBaseUrl) {
-        try {
-            data = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read the data file " + file.getAbsolutePath(), e);
+        data = read(file);
+        File[] more = file.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.endsWith(".json") && !name.equals(file.getName()));
+        Arrays.sort(more);
+        for (File f : more) {
+            for (Map.Entry<String, JsonElement> e : read(f).entrySet()) {
+                if (e.getValue().isJsonArray()) table(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                else data.add(e.getKey(), e.getValue());
+            }
         }
         imageDir = new File(file.getAbsoluteFile().getParentFile(), "images");
         this.imageBaseUrl = imageBaseUrl;
+    }
+
+    private static JsonObject read(File file) {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read the data file " + file.getAbsolutePath(), e);
+        }
     }
 
     JsonObject config() {
