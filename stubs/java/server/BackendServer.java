@@ -3,7 +3,7 @@
 // doudeduo.port (default 18080), doudeduo.socketKey (default "doudeduo-dev-key"), doudeduo.data (the
 // data file, default stubs/server/data.json), doudeduo.imageBaseUrl (default http://127.0.0.1:<port>/images/).
 // Every API answer is the envelope {code, msg, data}: 100 success, 402 no login, others a refusal.
-// The endpoints are registered by path in CommonApi and MemberApi.
+// The endpoints are registered by path in CommonApi, MemberApi and the other *Api classes.
 package server;
 
 import com.google.gson.Gson;
@@ -64,6 +64,12 @@ public class BackendServer {
     static {
         CommonApi.register();
         MemberApi.register();
+        HomeApi.register();
+        ShopApi.register();
+        OrderApi.register();
+        RoomApi.register();
+        AnchorApi.register();
+        MeApi.register();
     }
 
     /** Registers the handler of an endpoint path (e.g. "member/sms"); login: only for a logged-in user. */
@@ -97,6 +103,13 @@ public class BackendServer {
     /** For tests: the SMS code last sent to mobile, or null. */
     public static String smsCode(String mobile) {
         return store.smsCodes.get(mobile);
+    }
+
+    /** For tests: logs in the user with this mobile as a phone login would; answers the login's fields (jwt, uuid, nickName, icon). */
+    public static Map<String, String> login(String mobile) {
+        Map<String, String> out = new HashMap<>();
+        MemberApi.login(store, store.find("users", "mobile", mobile)).entrySet().forEach(e -> out.put(e.getKey(), e.getValue().getAsString()));
+        return out;
     }
 
     /** For tests: forgets every login, so each jwt now gets 402. */

@@ -87,7 +87,7 @@ class MemberApi {
     }
 
     /** Starts a session; the answer is what the app keeps of the account (UserObject). */
-    private static JsonObject login(Store store, JsonObject user) {
+    static JsonObject login(Store store, JsonObject user) {
         String jwt = BackendServer.md5(UUID.randomUUID().toString() + System.nanoTime());
         store.sessions.put(jwt, user.get("uid").getAsInt());
         JsonObject data = new JsonObject();

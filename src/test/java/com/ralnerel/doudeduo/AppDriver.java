@@ -16,6 +16,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.personal.baseutils.bean.member.UserObject;
+import com.personal.baseutils.manager.AccountManager;
+import com.personal.baseutils.manager.AppConfigManager;
+import com.personal.baseutils.manager.UserManager;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -24,8 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import server.BackendServer;
 
 /**
  * Runs the app as a person would: starts the launcher activity that the manifest names, follows each
@@ -36,6 +45,30 @@ public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
+
+    /** A new run: the backend stand-in is up, and the app's singletons, which outlive a test in Robolectric's sandbox, start empty. */
+    public AppDriver() throws Exception {
+        BackendServer.ensureStarted();
+        for (Class<?> c : new Class<?>[]{AccountManager.class, AppConfigManager.class, UserManager.class}) {
+            Field f = c.getDeclaredField("mInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Global.jwt = null;
+    }
+
+    /** Saves the account of the seeded user with this mobile as a phone login does, so that start() opens MainActivity. */
+    public AppDriver loggedInAs(String mobile) {
+        Map<String, String> login = BackendServer.login(mobile);
+        UserObject user = new UserObject();
+        user.setJwt(login.get("jwt"));
+        user.setUuid(login.get("uuid"));
+        user.setNickName(login.get("nickName"));
+        user.setIcon(login.get("icon"));
+        user.setLoginType("1");
+        AccountManager.getInstance().saveUserInfor(user, RuntimeEnvironment.getApplication());
+        return this;
+    }
 
     /** Starts the app from its launcher intent. */
     public AppDriver start() throws Exception {

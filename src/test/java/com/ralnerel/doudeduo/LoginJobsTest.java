@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.personal.baseutils.bean.member.UserObject;
 import com.personal.baseutils.manager.AccountManager;
-import com.personal.baseutils.manager.AppConfigManager;
-import com.personal.baseutils.manager.UserManager;
 import com.ralnerel.doudeduo.activity.home.MainActivity;
 import com.ralnerel.doudeduo.activity.user.HistoryLoginActivity;
 import com.ralnerel.doudeduo.activity.user.PhoneLoginActivity;
@@ -15,7 +13,6 @@ import com.ralnerel.doudeduo.activity.user.UserLoginActivity;
 import com.ralnerel.doudeduo.rb.RxBus;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -39,18 +35,6 @@ public class LoginJobsTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.ensureStarted();
-        // The app's singletons outlive a test in Robolectric's sandbox: each test starts with none.
-        for (Class<?> c : new Class<?>[]{AccountManager.class, AppConfigManager.class, UserManager.class}) {
-            Field f = c.getDeclaredField("mInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        Global.jwt = null;
-    }
 
     @After
     public void tearDown() {

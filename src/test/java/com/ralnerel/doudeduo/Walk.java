@@ -27,7 +27,6 @@ public class Walk {
     public void walk() throws Exception {
         String steps = System.getProperty("walk.steps", "");
         List<String> lines = steps.isEmpty() ? Collections.emptyList() : Files.readAllLines(Paths.get(steps));
-        BackendServer.ensureStarted();
         AppDriver app = new AppDriver().start();
         app.report("start");
         for (String line : lines) {
