@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.ralnerel.doudeduo.Global;
+import com.ralnerel.doudeduo.utils.BusinessUtil;
 
 import java.io.File;
 
@@ -31,5 +32,8 @@ public class BaseApplication extends Application {
         Global.FILE_IMAGE_PATH = imageDir.getAbsolutePath();
         Global.FILE_APK_SOURCE_PATH = new File(getExternalCacheDir(), "app.apk").getAbsolutePath();
         Global.FILE_IMAGE_SOURCE_MIPMAP_PATH = getExternalFilesDir("mipmap").getAbsolutePath();
+
+        // 省市区数据，地址选择器用
+        BusinessUtil.initAddressJsonData(this);
     }
 }
