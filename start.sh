@@ -1,6 +1,6 @@
 #!/bin/bash
 # Starts the app under Robolectric from its launcher and walks the steps in FILE (or standard input):
-#   tap ID | type ID TEXT | pick ID POSITION | back | wait [MS]
+#   tap ID | type ID TEXT | enter ID | pick ID POSITION | back | wait [MS]
 # After each step it prints the screen's class and texts and saves a PNG under target/screens/.
 set -euo pipefail
 cd "$(dirname "$0")"

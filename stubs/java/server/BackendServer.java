@@ -1,9 +1,10 @@
 // Stand-in for the app's own backend (host service): the REST API under Api.baseUrl, the image server
-// under Api.imageBaseUrl and the upload endpoint, on this machine. Settings (system properties):
+// under Api.imageBaseUrl, the upload endpoint and the H5 pages under h5/ (files of stubs/server/h5/), on this machine. Settings (system properties):
 // doudeduo.port (default 18080), doudeduo.socketKey (default "doudeduo-dev-key"), doudeduo.data (the
 // data file, default stubs/server/data.json), doudeduo.imageBaseUrl (default http://127.0.0.1:<port>/images/).
 // Every API answer is the envelope {code, msg, data}: 100 success, 402 no login, others a refusal.
 // The endpoints are registered by path in CommonApi, MemberApi and the other *Api classes.
+// The live room's chat server (ChatServer) starts with it.
 package server;
 
 import com.google.gson.Gson;
@@ -98,6 +99,7 @@ public class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        ChatServer.start(store);
     }
 
     /** For tests: the SMS code last sent to mobile, or null. */
@@ -122,6 +124,12 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath().substring(1);
             if (path.startsWith("images/")) {
                 image(ex, path.substring(path.lastIndexOf('/') + 1));
+                return;
+            }
+            if (path.startsWith("h5/")) {
+                File page = new File(new File(store.imageDir.getParentFile(), "h5"), path.substring(path.lastIndexOf('/') + 1));
+                if (page.isFile()) send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(page.toPath()));
+                else send(ex, 404, "text/plain", ("no page " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Handler handler = handlers.get(path);

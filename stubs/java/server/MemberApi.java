@@ -124,7 +124,7 @@ class MemberApi {
             data.addProperty(flag, u.has(flag) ? u.get(flag).getAsInt() : 0);
         }
         JsonObject foreshow = r.store.find("foreshows", "aid", uid);
-        data.addProperty("foreshow", foreshow == null ? 0 : foreshow.get("id").getAsInt());
+        data.addProperty("foreshow", foreshow == null ? 0 : 1);
         return data;
     }
 }

@@ -19,6 +19,7 @@ public class LocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     private final Runnable report = new Runnable() {
         @Override
@@ -29,7 +30,7 @@ public class LocationClient {
                     listener.onReceiveLocation(location);
                 }
             }
-            if (option.scanSpan >= 1000) handler.postDelayed(this, option.scanSpan);
+            if (option.scanSpan >= 1000 && started) handler.postDelayed(this, option.scanSpan);
         }
     };
 
@@ -45,11 +46,13 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         handler.removeCallbacks(report);
         handler.post(report);
     }
 
     public void stop() {
+        started = false;
         handler.removeCallbacks(report);
     }
 

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,14 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import server.BackendServer;
 
@@ -44,10 +50,17 @@ import server.BackendServer;
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities started for a result: who asked, and the request code. */
+    private final Map<Activity, Object[]> askedBy = new HashMap<>();
+    private static AppDriver current;
+    /** Activities covered by another, stopped until they show again. */
+    private final Set<Activity> stopped = new HashSet<>();
     private int shot;
 
     /** A new run: the backend stand-in is up, and the app's singletons, which outlive a test in Robolectric's sandbox, start empty. */
     public AppDriver() throws Exception {
+        if (current != null) current.close();
+        current = this;
         BackendServer.ensureStarted();
         for (Class<?> c : new Class<?>[]{AccountManager.class, AppConfigManager.class, UserManager.class}) {
             Field f = c.getDeclaredField("mInstance");
@@ -118,14 +131,33 @@ public class AppDriver {
         follow();
     }
 
+    /** Ends the run before: its activities are destroyed, so they no longer take the app's events. */
+    private void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            try {
+                if (!stopped.contains(c.get())) c.pause().stop();
+                c.destroy();
+            } catch (RuntimeException e) {
+                // A window of an earlier test is already gone with that test's main looper; onDestroy has run.
+            }
+        }
+        stack.clear();
+    }
+
+    /** Opens what the activities started (pausing the one it covers) and closes what finished, handing a result back to the activity that asked for it. */
     private void follow() throws Exception {
         boolean changed = true;
         while (changed && !stack.isEmpty()) {
             changed = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
-                Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    open(next);
+                Activity from = stack.get(i).get();
+                ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+                if (next != null && next.intent.getComponent() != null) {
+                    ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+                    if (!top.get().isFinishing() && stopped.add(top.get())) top.pause().stop();
+                    open(next.intent);
+                    if (next.requestCode >= 0) askedBy.put(activity(), new Object[]{from, next.requestCode});
                     changed = true;
                     break;
                 }
@@ -133,10 +165,18 @@ public class AppDriver {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing()) {
-                    c.pause().stop().destroy();
+                    Object[] asker = askedBy.remove(c.get());
+                    if (stopped.remove(c.get())) c.destroy(); else c.pause().stop().destroy();
                     stack.remove(i);
-                    if (i == stack.size() && !stack.isEmpty()) {
-                        stack.get(stack.size() - 1).resume();
+                    if (asker != null) {
+                        ReflectionHelpers.callInstanceMethod(Activity.class, asker[0], "onActivityResult",
+                                ReflectionHelpers.ClassParameter.from(int.class, asker[1]),
+                                ReflectionHelpers.ClassParameter.from(int.class, shadowOf(c.get()).getResultCode()),
+                                ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(c.get()).getResultIntent()));
+                    }
+                    ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                    if (top != null && stopped.remove(top.get())) {
+                        top.restart().resume();
                     }
                     changed = true;
                 }
@@ -152,7 +192,7 @@ public class AppDriver {
         return view;
     }
 
-    /** Carries out one step: "tap ID", "type ID TEXT", "pick ID POSITION", "back", "wait [MS]". */
+    /** Carries out one step: "tap ID", "type ID TEXT", "enter ID" (the keyboard's action key), "pick ID POSITION", "back", "wait [MS]". */
     public void step(String line) throws Exception {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
@@ -161,6 +201,9 @@ public class AppDriver {
                 break;
             case "type":
                 ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : "");
+                break;
+            case "enter":
+                ((TextView) find(p[1])).onEditorAction(((TextView) find(p[1])).getImeOptions() & EditorInfo.IME_MASK_ACTION);
                 break;
             case "pick":
                 pick(find(p[1]), Integer.parseInt(p[2]));
@@ -186,11 +229,22 @@ public class AppDriver {
             rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
             RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
             if (holder == null) throw new IllegalArgumentException("no item " + position);
-            holder.itemView.performClick();
+            clickable(holder.itemView).performClick();
         } else {
             AdapterView<?> av = (AdapterView<?>) list;
             av.performItemClick(av.getAdapter().getView(position, null, av), position, av.getAdapter().getItemId(position));
         }
+    }
+
+    /** The view itself if it takes clicks, else its first descendant that does. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) return view;
+        ViewGroup g = (ViewGroup) view;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = clickable(g.getChildAt(i));
+            if (c.hasOnClickListeners()) return c;
+        }
+        return view;
     }
 
     /** The texts that show on the screen in front, in view order. */

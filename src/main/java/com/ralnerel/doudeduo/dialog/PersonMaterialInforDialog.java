@@ -419,12 +419,12 @@ public class PersonMaterialInforDialog extends BaseDialog implements UserContrac
 
     public void noSayView(RoomChatModel model) {
         if (model.getUid() == uid) {
-            // Type 1 records the user as unmuted (nosay 0) and any other type as muted (nosay 1).
-            // This feeds the next flMore open.
+            // Type 1 records the user as muted (nosay 1), as the member's own state takes it, and
+            // any other type as unmuted (nosay 0). This feeds the next flMore open.
             if (model.getType() == 1) {
-                bean.setNosay(0);
-            } else {
                 bean.setNosay(1);
+            } else {
+                bean.setNosay(0);
             }
         }
     }

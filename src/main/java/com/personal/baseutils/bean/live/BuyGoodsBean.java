@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Which goods to open, posted on "app_jump_tabao" and passed as "obj": type 2 is platform goods
  * (id), type 1 is outside goods (url). anchorId and flv tell the room it was opened from,
- * startFrom the screen; buyFlag asks to buy at once, addCard to add to the cart.
+ * startFrom the screen; buyFlag false hides buying (an anchor looking at goods), addCard asks to add to the cart.
  */
 public class BuyGoodsBean implements Serializable {
     private long id;
@@ -14,7 +14,7 @@ public class BuyGoodsBean implements Serializable {
     private int anchorId;
     private String flv;
     private String startFrom;
-    private boolean buyFlag;
+    private boolean buyFlag = true;
     private boolean addCard;
 
     public long getId() {

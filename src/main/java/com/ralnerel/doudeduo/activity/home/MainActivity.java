@@ -173,12 +173,13 @@ public class MainActivity extends BaseFragmentActivity implements IBaseView {
 
     @Subscribe(tags = {@Tag("app_jump_tabao")}, thread = EventThread.MAIN_THREAD)
     public void gotoGoods(BuyGoodsBean bean) {
-        if (bean.getType() == 2) {
-            gotoActivity(OslivePlatformGoodsDetailActivity.class, bean);
-        } else {
+        // 1 淘客商品打开链接，其余是平台商品
+        if (bean.getType() == 1) {
             Intent intent = new Intent(this, WebActivity.class);
             intent.putExtra(WebActivity.WEB_URL, bean.getUrl());
             startActivity(intent);
+        } else {
+            gotoActivity(OslivePlatformGoodsDetailActivity.class, bean);
         }
     }
 

@@ -353,7 +353,7 @@ public class OsliveAnchorRoomActivity extends TActivity implements LiveContract.
                     Error102Flag = false;
                     String liveData = (String) SPUtils.get(this, OSLIVE_STATE_LIVE_DATA, "");
                     Gson gson = new Gson();
-                    if (bean != null) {
+                    if (!TextUtils.isEmpty(liveData)) {
                         bean = gson.fromJson(liveData, OsLiveOpenBean.class);
                         livePresenter.startOsLiving(bean.getTitle(), bean.getImageUrl(), foreshow);
                     }

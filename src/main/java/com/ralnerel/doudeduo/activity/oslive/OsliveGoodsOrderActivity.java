@@ -302,6 +302,8 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
             mCurrentAccracy = bdLocation.getRadius();
             ShopDataManager shopDataManager=ShopDataManager.getInstance();
             shopPresenter.obtainGoodsAddress(shopDataManager.getMid(),Global.mCurrentLon,Global.mCurrentLat);
+            // One fix is enough: later fixes would replace the pickup point the user chose.
+            mLocClient.stop();
         }
     }
 
@@ -339,7 +341,7 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
     public void updateDefaultAddress(AddressInforBean addressInforBean) {
         // An address posted on the bus is applied in three cases: nothing is shown, the shown
         // address is an empty placeholder, or it has the same id as the shown one, as when that
-        // address was edited. Any other address is ignored.
+        // address was edited; another address is applied when it was picked, not deleted.
         AddressInforBean defaultAddress = addressBaseAdapter.getDefaultAddressBean();
 
         if (defaultAddress != null) {
@@ -350,7 +352,7 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
                 handlerAddressInfor(addressInforBean);
                 addressBaseAdapter.notifyDataSetChanged();
             } else {
-                if (tmpAddressId == defaultAddressId) {
+                if (tmpAddressId == defaultAddressId || !addressInforBean.isEmpty()) {
                     handlerAddressInfor(addressInforBean);
                     addressBaseAdapter.notifyDataSetChanged();
                 }

@@ -21,6 +21,7 @@ import com.ralnerel.doudeduo.activity.my.MyCouponCentreActivity;
 import com.ralnerel.doudeduo.activity.my.MyDataBoardActivity;
 import com.ralnerel.doudeduo.activity.my.MyFootprintActivity;
 import com.ralnerel.doudeduo.activity.my.MyOrderActivity;
+import com.ralnerel.doudeduo.activity.my.ProfitActivity;
 import com.ralnerel.doudeduo.activity.my.PullNewsUserActivity;
 import com.ralnerel.doudeduo.activity.my.RankLevelActivity;
 import com.ralnerel.doudeduo.activity.my.SetAppActivity;
@@ -149,6 +150,8 @@ public class HomeTabMyFragment extends BaseLazyFragment implements UserContract.
                 gotoActivity(OsliveReleaseNoticeActivity.class, bean.getForeshow());
             } else if (index == R.id.ll3) {
                 gotoActivity(MyCouponCentreActivity.class, 2);
+            } else if (index == R.id.ll7) {//收益
+                gotoActivity(ProfitActivity.class, null);
             } else if (index == R.id.ll8) {
                 gotoActivity(RankLevelActivity.class, null);
             } else if (index == R.id.ll4) {//待发货
