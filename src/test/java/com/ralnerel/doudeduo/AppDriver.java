@@ -9,11 +9,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +33,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +66,12 @@ public class AppDriver {
     private static AppDriver current;
     /** Activities covered by another, stopped until they show again. */
     private final Set<Activity> stopped = new HashSet<>();
-    private int shot;
+    private int shot, toastsSeen;
+    /** Whether the main looper was still busy with frames when idle() stopped. */
+    private boolean animating;
+    /** Whether the app's clock keeps up with the real one as the app runs (timers tick as they would on a phone). */
+    public boolean realClock;
+    private long clockAt = System.currentTimeMillis();
 
     /** A new run: the backend stand-in is up, and the app's singletons, which outlive a test in Robolectric's sandbox, start empty. */
     public AppDriver() throws Exception {
@@ -108,14 +124,22 @@ public class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The pop-up (a drop-down list or menu) showing over the screen, if one does. */
+    public PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View screen() {
         Dialog dialog = dialog();
+        if (popup() != null) return popup().getContentView();
         return dialog != null ? dialog.getWindow().getDecorView() : activity().getWindow().getDecorView();
     }
 
-    /** The name of the screen in front: the dialog's class when a dialog shows, else the activity's. */
+    /** The name of the screen in front: a pop-up, else the dialog's class when a dialog shows, else the activity's. */
     public String screenName() {
         Dialog dialog = dialog();
+        if (popup() != null) return "PopupWindow";
         return dialog != null ? dialog.getClass().getName() : activity() == null ? "(none)" : activity().getClass().getName();
     }
 
@@ -123,12 +147,29 @@ public class AppDriver {
     public void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (realClock) {
+                long now = System.currentTimeMillis();
+                ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, now - clockAt)));
+                clockAt = now;
+            }
+            idle();
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         follow();
+    }
+
+    /**
+     * Runs what is due on the main looper, as idle() does, but lets the app's clock run on by frames
+     * for at most 50 ms a call: a view that animates without end (a selected gift pulses) would keep
+     * idle() busy for ever.
+     */
+    private void idle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long until = SystemClock.uptimeMillis() + 50;
+        while (!looper.isIdle() && SystemClock.uptimeMillis() <= until) looper.runOneTask();
+        animating = !looper.isIdle();
     }
 
     /** Ends the run before: its activities are destroyed, so they no longer take the app's events. */
@@ -147,6 +188,21 @@ public class AppDriver {
 
     /** Opens what the activities started (pausing the one it covers) and closes what finished, handing a result back to the activity that asked for it. */
     private void follow() throws Exception {
+        // Robolectric idles the looper at each step of an activity's life, which would not end while a view
+        // animates without end: frames then wait for the clock while activities come and go.
+        boolean hold = animating && !ShadowChoreographer.isPaused();
+        if (hold) ShadowChoreographer.setPaused(true);
+        try {
+            followStarted();
+        } finally {
+            if (hold) {
+                ShadowChoreographer.setPaused(false);
+                ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
+            }
+        }
+    }
+
+    private void followStarted() throws Exception {
         boolean changed = true;
         while (changed && !stack.isEmpty()) {
             changed = false;
@@ -184,20 +240,33 @@ public class AppDriver {
         }
     }
 
+    /** The view with this id on the screen in front, or, for "TEXT" in quotes, the first text that shows it. */
     public View find(String idName) {
+        if (idName.startsWith("\"")) {
+            View view = textView(screen(), idName.replace("\"", ""));
+            if (view == null) throw new IllegalArgumentException("no text " + idName + " on " + screenName());
+            return view;
+        }
         Context context = RuntimeEnvironment.getApplication();
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        if (id == 0) id = context.getResources().getIdentifier(idName, "id", "android");
         View view = id == 0 ? null : screen().findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view '" + idName + "' on " + screenName());
         return view;
     }
 
-    /** Carries out one step: "tap ID", "type ID TEXT", "enter ID" (the keyboard's action key), "pick ID POSITION", "back", "wait [MS]". */
+    /**
+     * Carries out one step: "tap ID" (or "tap \"TEXT\""), "type ID TEXT", "enter ID" (the keyboard's action key), "pick ID POSITION [ITEM_ID]",
+     * "link TEXT" (the tappable part of a text), "swipe ID up|down|left|right", "back", "wait [MS]".
+     */
     public void step(String line) throws Exception {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
             case "tap":
-                find(p[1]).performClick();
+                View target = find(p[1]);
+                // a text tapped takes its tap where a finger would: on itself or the first parent that is tappable
+                while (p[1].startsWith("\"") && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                target.performClick();
                 break;
             case "type":
                 ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : "");
@@ -206,7 +275,14 @@ public class AppDriver {
                 ((TextView) find(p[1])).onEditorAction(((TextView) find(p[1])).getImeOptions() & EditorInfo.IME_MASK_ACTION);
                 break;
             case "pick":
-                pick(find(p[1]), Integer.parseInt(p[2]));
+                String[] at = p[2].split("\\s+");
+                pick(find(p[1]), Integer.parseInt(at[0]), at.length > 1 ? at[1] : null);
+                break;
+            case "link":
+                link(screen(), line.trim().substring(5));
+                break;
+            case "swipe":
+                swipe(find(p[1]), p[2]);
                 break;
             case "back":
                 if (dialog() != null) dialog().onBackPressed(); else activity().onBackPressed();
@@ -220,7 +296,8 @@ public class AppDriver {
         settle(300);
     }
 
-    private void pick(View list, int position) {
+    /** Clicks item position of the list, or, given an id, touches that view of the item as a finger does. */
+    private void pick(View list, int position, String idName) {
         if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(position);
@@ -229,10 +306,77 @@ public class AppDriver {
             rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
             RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
             if (holder == null) throw new IllegalArgumentException("no item " + position);
-            clickable(holder.itemView).performClick();
+            if (idName == null) {
+                clickable(holder.itemView).performClick();
+                return;
+            }
+            View view = holder.itemView.findViewById(list.getResources().getIdentifier(idName, "id", list.getContext().getPackageName()));
+            if (view == null) throw new IllegalArgumentException("no view '" + idName + "' in item " + position);
+            long t = SystemClock.uptimeMillis();
+            float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else {
             AdapterView<?> av = (AdapterView<?>) list;
             av.performItemClick(av.getAdapter().getView(position, null, av), position, av.getAdapter().getItemId(position));
+        }
+    }
+
+    /** Taps the tappable part of the first text under view that contains part, as a finger on a name in a chat line. */
+    private static void link(View view, String part) {
+        TextView text = textView(view, part);
+        if (text == null) throw new IllegalArgumentException("no text '" + part + "'");
+        ClickableSpan[] spans = text.getText() instanceof Spanned ? ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class) : new ClickableSpan[0];
+        if (spans.length == 0) throw new IllegalArgumentException("nothing tappable in '" + text.getText() + "'");
+        spans[0].onClick(text);
+    }
+
+    private static TextView textView(View view, String part) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Drags a finger across most of the view in a fifth of a second, on the screen as a whole so that the
+     * view's parents see it too: "up" moves it from the bottom to the top.
+     */
+    private void swipe(View view, String direction) throws Exception {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof NumberPicker) {
+                // A wheel turns by its scroller, which runs only as the wheel is drawn on a real screen: here the
+                // swipe turns it by one, to the next value for "up", and tells its listener as the wheel would.
+                NumberPicker wheel = (NumberPicker) v;
+                int old = wheel.getValue();
+                wheel.setValue(old + (direction.equals("up") ? 1 : -1));
+                Object listener = ReflectionHelpers.getField(wheel, "mOnValueChangeListener");
+                if (listener != null) ((NumberPicker.OnValueChangeListener) listener).onValueChange(wheel, old, wheel.getValue());
+                return;
+            }
+        }
+        View root = screen();
+        int[] at = new int[2], rootAt = new int[2];
+        view.getLocationInWindow(at);
+        root.getLocationInWindow(rootAt);
+        float w = view.getWidth(), h = view.getHeight(), x = at[0] - rootAt[0] + w / 2, y = at[1] - rootAt[1] + h / 2;
+        float[] from = {x, y}, to = {x, y};
+        int axis = direction.equals("up") || direction.equals("down") ? 1 : 0;
+        float reach = (axis == 1 ? h : w) * 0.4f, sign = direction.equals("up") || direction.equals("left") ? -1 : 1;
+        from[axis] -= sign * reach;
+        to[axis] += sign * reach;
+        long t0 = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            idle();
+            root.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    from[0] + (to[0] - from[0]) * i / 10, from[1] + (to[1] - from[1]) * i / 10, 0));
         }
     }
 
@@ -271,7 +415,7 @@ public class AppDriver {
     public File saveScreen() throws Exception {
         View root = screen();
         int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
-        if (dialog() == null) {
+        if (dialog() == null && popup() == null) {
             w = 480;
             h = 800;
             root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
@@ -296,5 +440,7 @@ public class AppDriver {
         System.out.println("   screen: " + screenName());
         System.out.println("   texts:  " + String.join(" | ", texts()));
         System.out.println("   png:    " + png.getPath());
+        if (ShadowToast.shownToastCount() > toastsSeen) System.out.println("   toast:  " + ShadowToast.getTextOfLatestToast());
+        toastsSeen = ShadowToast.shownToastCount();
     }
 }

@@ -1,7 +1,6 @@
 package com.ralnerel.doudeduo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -148,31 +144,15 @@ public class RoomJobsTest {
 
     /** Taps the tappable part of the first chat row (or other text) on screen that contains part. */
     private static void tapSpan(AppDriver app, String part) throws Exception {
-        TextView view = textView(app.activity().getWindow().getDecorView(), part);
-        assertNotNull("no text " + part, view);
-        ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[0].onClick(view);
+        app.step("link " + part);
         frames(app, 800);
     }
 
     /** Taps the first text on the screen in front that contains shown, by its tappable parent. */
     private static void tapText(AppDriver app, String shown) throws Exception {
-        View view = textView(app.dialog() != null ? app.dialog().getWindow().getDecorView() : app.activity().getWindow().getDecorView(), shown);
-        while (view != null && !view.isClickable()) view = (View) view.getParent();
-        assertNotNull("nothing to tap shows " + shown, view);
         frames(app, 600);
-        view.performClick();
+        app.step("tap \"" + shown + "\"");
         frames(app, 300);
-    }
-
-    private static TextView textView(View view, String part) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static Object field(Object owner, String name) throws Exception {

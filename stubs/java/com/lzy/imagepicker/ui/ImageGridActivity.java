@@ -32,15 +32,21 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.view.CropImageView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 
 /**
  * Stand-in for the image picker library's ImageGridActivity (com.lzy.widget:imagepicker, not served
- * by the registry). Shows the device's images (MediaStore) in a grid, with a camera cell first when
+ * by the registry). Shows the device's images (MediaStore, then the picture files in the folder that
+ * key "pictures" of the device properties names: system property "device.config", else
+ * stubs/config/device.properties) in a grid, with a camera cell first when
  * ImagePicker's showCamera is set. Single mode returns the tapped image at once, cropped from the
  * centre to the focus frame's aspect ratio and saved at outPutX x outPutY when crop is set; multi mode
  * toggles a selection (starting from the "IMAGES" extra) that "完成" returns. The result is an
@@ -90,6 +96,7 @@ public class ImageGridActivity extends Activity {
         bar.addView(tvDone);
 
         GridView grid = new GridView(this);
+        grid.setId(android.R.id.list);
         grid.setNumColumns(3);
         grid.setBackgroundColor(Color.BLACK);
         adapter = new GridAdapter();
@@ -148,7 +155,7 @@ public class ImageGridActivity extends Activity {
         photoUri = null;
     }
 
-    /** All images on the device's shared storage, newest first. */
+    /** All images on the device's shared storage, newest first, then the device's picture folder by name. */
     private void loadImages() {
         paths.clear();
         String[] projection = {MediaStore.Images.Media.DATA};
@@ -156,6 +163,19 @@ public class ImageGridActivity extends Activity {
                 MediaStore.Images.Media.DATE_ADDED + " DESC")) {
             while (c != null && c.moveToNext()) {
                 paths.add(c.getString(0));
+            }
+        }
+        Properties device = new Properties();
+        try (InputStream in = new FileInputStream(System.getProperty("device.config", "stubs/config/device.properties"))) {
+            device.load(in);
+        } catch (IOException e) {
+            // no device settings: the shared storage only
+        }
+        File[] pictures = new File(device.getProperty("pictures", "").trim()).listFiles((dir, name) -> name.matches("(?i).*\\.(png|jpe?g)"));
+        if (pictures != null) {
+            Arrays.sort(pictures);
+            for (File f : pictures) {
+                paths.add(f.getAbsolutePath());
             }
         }
         adapter.notifyDataSetChanged();
