@@ -247,12 +247,17 @@ public class AppDriver {
             if (view == null) throw new IllegalArgumentException("no text " + idName + " on " + screenName());
             return view;
         }
-        Context context = RuntimeEnvironment.getApplication();
-        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
-        if (id == 0) id = context.getResources().getIdentifier(idName, "id", "android");
+        int id = idOf(idName);
         View view = id == 0 ? null : screen().findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view '" + idName + "' on " + screenName());
         return view;
+    }
+
+    /** The app's view id of this name, else Android's (a stand-in's list is android:id/list), else 0. */
+    private static int idOf(String idName) {
+        Context context = RuntimeEnvironment.getApplication();
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        return id != 0 ? id : context.getResources().getIdentifier(idName, "id", "android");
     }
 
     /**
@@ -310,7 +315,7 @@ public class AppDriver {
                 clickable(holder.itemView).performClick();
                 return;
             }
-            View view = holder.itemView.findViewById(list.getResources().getIdentifier(idName, "id", list.getContext().getPackageName()));
+            View view = holder.itemView.findViewById(idOf(idName));
             if (view == null) throw new IllegalArgumentException("no view '" + idName + "' in item " + position);
             long t = SystemClock.uptimeMillis();
             float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
