@@ -302,6 +302,7 @@ public class AnchorJobsTest {
         main.performClick();
         await(app, () -> viewer.last("recommend") != null, "the viewers get the pushed goods");
         assertTrue(viewer.last("recommend"), viewer.last("recommend").contains("丝绒哑光口红") && viewer.last("recommend").contains("explain"));
+        AppDriver.end();
         viewer.socket.disconnect();
     }
 
@@ -340,6 +341,7 @@ public class AnchorJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("小鹿主播"));
         app.step("pick rvLoad 0");
         await(app, () -> !app.texts().contains("小鹿主播"), "the unmuted member leaves the list");
+        AppDriver.end();
         viewer.socket.disconnect();
     }
 

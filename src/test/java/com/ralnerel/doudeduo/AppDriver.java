@@ -172,7 +172,16 @@ public class AppDriver {
         animating = !looper.isIdle();
     }
 
-    /** Ends the run before: its activities are destroyed, so they no longer take the app's events. */
+    /**
+     * Ends the current run while the app is still up; a test calls it before other phones leave the room, so that no event of
+     * theirs reaches the app's views after the test, when Robolectric has let the app go.
+     */
+    public static void end() {
+        if (current != null) current.close();
+        current = null;
+    }
+
+    /** Ends the run before: its activities are destroyed, so they no longer take the app's events, and what they posted runs. */
     private void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
@@ -184,6 +193,7 @@ public class AppDriver {
             }
         }
         stack.clear();
+        idle();
     }
 
     /** Opens what the activities started (pausing the one it covers) and closes what finished, handing a result back to the activity that asked for it. */

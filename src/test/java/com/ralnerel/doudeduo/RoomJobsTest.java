@@ -67,6 +67,7 @@ public class RoomJobsTest {
 
     @After
     public void tearDown() {
+        AppDriver.end();
         for (Socket s : sockets) s.disconnect();
     }
 

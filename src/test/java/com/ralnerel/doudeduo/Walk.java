@@ -100,6 +100,7 @@ public class Walk {
 
     @After
     public void leave() {
+        AppDriver.end();
         for (Socket s : members.values()) s.disconnect();
     }
 }
