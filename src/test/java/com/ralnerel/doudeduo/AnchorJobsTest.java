@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.personal.baseutils.Api;
-import com.personal.baseutils.utils.secrecy.MD5Util;
 import com.ralnerel.doudeduo.activity.my.AnchorLiveHistoryActivity;
 import com.ralnerel.doudeduo.activity.my.AuthRealNameActivity;
 import com.ralnerel.doudeduo.activity.my.MyDataBoardActivity;
@@ -49,7 +47,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 /**
@@ -94,10 +91,7 @@ public class AnchorJobsTest {
         final Socket socket;
 
         Viewer(int aid, int uid, String nickname) throws Exception {
-            String curtime = "20250101120000", nonce = "654321";
-            IO.Options options = new IO.Options();
-            options.forceNew = true;
-            socket = IO.socket(Api.IM_URL + "?curtime=" + curtime + "&nonce=" + nonce + "&token=" + MD5Util.encrypt(curtime + nonce + Api.socketKey), options);
+            socket = AppDriver.chatSocket();
             for (String event : new String[]{"inroom", "chat", "share", "recommend", "master", "nosay", "kick", "live:over"}) {
                 socket.on(event, args -> events.add(event + " " + args[0]));
             }

@@ -24,10 +24,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.personal.baseutils.Api;
 import com.personal.baseutils.bean.member.UserObject;
 import com.personal.baseutils.manager.AccountManager;
 import com.personal.baseutils.manager.AppConfigManager;
 import com.personal.baseutils.manager.UserManager;
+import com.personal.baseutils.utils.secrecy.MD5Util;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -42,13 +47,16 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 
 import server.BackendServer;
@@ -84,6 +92,14 @@ public class AppDriver {
             f.set(null, null);
         }
         Global.jwt = null;
+    }
+
+    /** A new socket to the chat server, signed as the app signs its own: another phone in a live room. */
+    public static Socket chatSocket() throws Exception {
+        String curtime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), nonce = String.valueOf(100000 + new Random().nextInt(900000));
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        return IO.socket(Api.IM_URL + "?curtime=" + curtime + "&nonce=" + nonce + "&token=" + MD5Util.encrypt(curtime + nonce + Api.socketKey), options);
     }
 
     /** Saves the account of the seeded user with this mobile as a phone login does, so that start() opens MainActivity. */

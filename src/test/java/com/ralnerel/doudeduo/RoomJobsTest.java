@@ -18,9 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.personal.baseutils.Api;
 import com.personal.baseutils.bean.live.AnchorItemInforBean;
-import com.personal.baseutils.utils.secrecy.MD5Util;
 import com.ralnerel.doudeduo.activity.my.RechargeMoneyActivity;
 import com.ralnerel.doudeduo.activity.oslive.OslivePlatformGoodsDetailActivity;
 import com.ralnerel.doudeduo.activity.oslive.OsliveRoomActivity;
@@ -36,7 +34,6 @@ import com.tencent.android.tpush.XGPushManager;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import org.json.JSONObject;
@@ -77,10 +74,7 @@ public class RoomJobsTest {
         final List<String> got = Collections.synchronizedList(new ArrayList<>());
 
         Member(int aid, int uid, String nickname) throws Exception {
-            String curtime = "20260101120000", nonce = "135790";
-            IO.Options opts = new IO.Options();
-            opts.forceNew = true;
-            socket = IO.socket(Api.IM_URL + "?curtime=" + curtime + "&nonce=" + nonce + "&token=" + MD5Util.encrypt(curtime + nonce + Api.socketKey), opts);
+            socket = AppDriver.chatSocket();
             for (String event : EVENTS) socket.on(event, a -> got.add(event + " " + a[0]));
             socket.on(Socket.EVENT_CONNECT, a -> emit("inroom", "aid", aid, "uid", uid, "nickname", nickname));
             socket.connect();

@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
-import com.personal.baseutils.Api;
-import com.personal.baseutils.utils.secrecy.MD5Util;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import org.json.JSONObject;
@@ -21,14 +18,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,10 +46,7 @@ public class Walk {
     private void member(String name, String event, String json) throws Exception {
         Socket socket = members.get(name);
         if (socket == null) {
-            String curtime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), nonce = String.valueOf(100000 + new Random().nextInt(900000));
-            IO.Options options = new IO.Options();
-            options.forceNew = true;
-            socket = IO.socket(Api.IM_URL + "?curtime=" + curtime + "&nonce=" + nonce + "&token=" + MD5Util.encrypt(curtime + nonce + Api.socketKey), options);
+            socket = AppDriver.chatSocket();
             for (String e : EVENTS) socket.on(e, a -> got.add(name + " got: " + e + " " + (a.length > 0 ? a[0] : "")));
             socket.connect();
             members.put(name, socket);
