@@ -21,10 +21,10 @@ class AnchorApi {
 
     /**
      * The counts a live's figures come from, kept at its start and taken again at its end: followers of the
-     * anchor, viewers and shares of the room (the chat server's tables) and likes of the room; gifts and paid
-     * orders of the room count from the last ones before the start.
+     * anchor, viewers, shares and chat lines of the room (the chat server's tables) and likes of the room;
+     * gifts and paid orders of the room count from the last ones before the start.
      */
-    private static final String[][] START_COUNTS = {{"fans", "follows"}, {"view", "views"}, {"share", "shares"}, {"good", "good"}};
+    private static final String[][] START_COUNTS = {{"fans", "follows"}, {"view", "views"}, {"share", "shares"}, {"chat", "chats"}, {"good", "good"}};
 
     static void register() {
         BackendServer.add("member/anchorstatus", true, AnchorApi::anchorStatus);

@@ -3,8 +3,9 @@
 // (Engine.IO 3). Port doudeduo.imPort (default 18081); a connection must carry curtime, nonce and
 // token = MD5(curtime + nonce + doudeduo.socketKey). "inroom" {aid, uid, icon, nickname} puts the
 // connection in the room of anchor aid; the room's events then go to its members with the sender's
-// uid, nickname and icon. Gifts are charged to the sender's balance; mutes, kicks, room managers, likes
-// and shares are kept in the backend's store (tables nosays, kicks, masters, views, shares, giftlogs).
+// uid, nickname and icon. Gifts are charged to the sender's balance; mutes, kicks, room managers, likes,
+// shares and chat lines are kept in the backend's store (tables nosays, kicks, masters, views, shares,
+// chats, giftlogs).
 package server;
 
 import com.corundumstudio.socketio.BroadcastOperations;
@@ -34,12 +35,16 @@ class ChatServer {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(Integer.getInteger("doudeduo.imPort", 18081));
+        // Takes the port again while the last run's connections still hold it (TIME_WAIT), as a restarting server does.
+        config.getSocketConfig().setReuseAddress(true);
         config.setAuthorizationListener(d -> BackendServer.md5(d.getSingleUrlParam("curtime") + d.getSingleUrlParam("nonce") + key)
                 .equals(d.getSingleUrlParam("token")));
         server = new SocketIOServer(config);
         on("inroom", ChatServer::inroom);
         on("chat", (c, m) -> {
-            if (!RoomApi.pair(store, "nosays", uid(c), aid(c))) send(c, "chat", from(c, "msg", String.valueOf(m.get("msg"))), false);
+            if (RoomApi.pair(store, "nosays", uid(c), aid(c))) return;
+            store.table("chats").add(member(aid(c), uid(c)));
+            send(c, "chat", from(c, "msg", String.valueOf(m.get("msg"))), false);
         });
         on("good", (c, m) -> {
             int num = ((Number) m.get("num")).intValue();

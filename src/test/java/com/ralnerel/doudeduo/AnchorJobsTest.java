@@ -344,6 +344,7 @@ public class AnchorJobsTest {
         AppDriver app = goLive("13800000514", "夜宵时间");
         Viewer viewer = new Viewer(514, 401, "小满").joined(app);
         viewer.emit("good", "num", 5);
+        viewer.emit("chat", "msg", "来了");
         viewer.emit("share");
         await(app, () -> viewer.last("share") != null, "the room hears of the share");
         tap(app, "flColose");
@@ -359,7 +360,7 @@ public class AnchorJobsTest {
         tap(app, "ll1");
         tap(app, "rlOpenLiveTime");
         app.settle(1000);
-        assertTrue(app.texts().toString(), app.texts().contains("夜宵时间") && app.texts().contains("点赞 5") && app.texts().contains("分享 1"));
+        assertTrue(app.texts().toString(), app.texts().contains("夜宵时间") && app.texts().contains("点赞 5") && app.texts().contains("分享 1") && app.texts().contains("聊天 1"));
     }
 
     @Test

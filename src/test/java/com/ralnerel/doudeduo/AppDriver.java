@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -74,6 +75,8 @@ public class AppDriver {
     private static AppDriver current;
     /** Activities covered by another, stopped until they show again. */
     private final Set<Activity> stopped = new HashSet<>();
+    /** What the app started outside itself (system settings, another app), not yet reported. */
+    private final List<String> outside = new ArrayList<>();
     private int shot, toastsSeen;
     /** Whether the main looper was still busy with frames when idle() stopped. */
     private boolean animating;
@@ -235,8 +238,20 @@ public class AppDriver {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity from = stack.get(i).get();
                 ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-                if (next != null && next.intent.getComponent() != null) {
-                    ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+                if (next != null && next.intent.getComponent() == null) {
+                    outside.add(next.intent.toUri(0));
+                    changed = true;
+                    break;
+                }
+                if (next != null) {
+                    ActivityController<? extends Activity> top = stack.get(stack.size() - 1), reused = reused(next.intent);
+                    if (reused != null) {
+                        // As a phone does: those above finish, the activity pauses if it is in front and gets the intent.
+                        for (int j = stack.size() - 1; stack.get(j) != reused; j--) stack.get(j).get().finish();
+                        if (reused == top) reused.pause().newIntent(next.intent).resume(); else reused.newIntent(next.intent);
+                        changed = true;
+                        break;
+                    }
                     if (!top.get().isFinishing() && stopped.add(top.get())) top.pause().stop();
                     open(next.intent);
                     if (next.requestCode >= 0) askedBy.put(activity(), new Object[]{from, next.requestCode});
@@ -257,13 +272,24 @@ public class AppDriver {
                                 ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(c.get()).getResultIntent()));
                     }
                     ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-                    if (top != null && stopped.remove(top.get())) {
+                    if (top != null && !top.get().isFinishing() && stopped.remove(top.get())) {
                         top.restart().resume();
                     }
                     changed = true;
                 }
             }
         }
+    }
+
+    /** The running activity that takes this intent by the manifest's launch mode: the top one for singleTop, any for singleTask. */
+    private ActivityController<? extends Activity> reused(Intent intent) throws Exception {
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        for (int i = stack.size() - 1; i >= 0 && mode != ActivityInfo.LAUNCH_MULTIPLE; i--) {
+            Activity running = stack.get(i).get();
+            if (!running.isFinishing() && running.getClass().getName().equals(intent.getComponent().getClassName())) return stack.get(i);
+            if (mode == ActivityInfo.LAUNCH_SINGLE_TOP) break;
+        }
+        return null;
     }
 
     /** The view with this id on the screen in front, or, for "TEXT" in quotes, the first text that shows it. */
@@ -473,5 +499,7 @@ public class AppDriver {
         System.out.println("   png:    " + png.getPath());
         if (ShadowToast.shownToastCount() > toastsSeen) System.out.println("   toast:  " + ShadowToast.getTextOfLatestToast());
         toastsSeen = ShadowToast.shownToastCount();
+        for (String intent : outside) System.out.println("   started: " + intent);
+        outside.clear();
     }
 }

@@ -1,6 +1,7 @@
 package com.ralnerel.doudeduo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.ralnerel.doudeduo.activity.home.SearchAnchorActivity;
 import com.ralnerel.doudeduo.activity.home.SystemMessageActivity;
 import com.ralnerel.doudeduo.activity.home.WebActivity;
 import com.ralnerel.doudeduo.activity.oslive.AddGoodsActivity;
+import com.ralnerel.doudeduo.activity.oslive.OsliveNoticeActivity;
 import com.ralnerel.doudeduo.activity.oslive.OslivePlatformGoodsDetailActivity;
 import com.ralnerel.doudeduo.activity.oslive.OsliveRoomActivity;
 import com.ralnerel.doudeduo.activity.oslive.OsliveShoppingInforActivity;
@@ -138,12 +140,20 @@ public class HomeJobsTest {
         assertEquals(OsliveShoppingInforActivity.class, app.activity().getClass());
         app.step("back");
         tap(app, "llOne");
-        assertEquals(OsliveRoomActivity.class, app.activity().getClass());
-        assertEquals(103, app.activity().getIntent().getIntExtra("obj", 0));
+        assertEquals("not live, with a preview: the preview", OsliveNoticeActivity.class, app.activity().getClass());
+        assertEquals("followed, so reminded", "已设置提醒", text(app, "tvFunction"));
+        tap(app, "llOneRight");
+        assertEquals("关注", text(app, "llOneRight"));
+        assertEquals("开播提醒我", text(app, "tvFunction"));
+        assertFalse(XGPushManager.TAGS.contains("live:android:103"));
+        tap(app, "tvFunction");
+        assertEquals("已设置提醒", text(app, "tvFunction"));
+        assertEquals("已关注", text(app, "llOneRight"));
+        assertTrue(XGPushManager.TAGS.contains("live:android:103"));
         app.step("back");
         tap(app, "flBoList");
         assertEquals(MainActivity.class, app.activity().getClass());
-        assertEquals(2, app.activity().getIntent().getIntExtra("obj", 0));
+        assertTrue("the cart tab", app.find("tvTabCart").isSelected());
     }
 
     @Test

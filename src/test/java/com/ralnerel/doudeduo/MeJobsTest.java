@@ -464,6 +464,7 @@ public class MeJobsTest {
 
     /** The stand-in's config announces version 1.1.0, its apk served by the stand-in; restored after. */
     private static void withUpdate(int force, Run run) throws Exception {
+        BackendServer.ensureStarted();
         Field storeField = BackendServer.class.getDeclaredField("store");
         storeField.setAccessible(true);
         Object store = storeField.get(null);
@@ -495,6 +496,7 @@ public class MeJobsTest {
             assertTrue(app.dialog() instanceof AppUpdateVersionDailog);
             assertShows(app, "发现新版本 V1.1.0", "新增收益提现");
             assertEquals(View.VISIBLE, app.find("ivClose").getVisibility());
+            assertEquals("the title reads on one line", 1, ((TextView) app.find("tvVersionStr")).getLineCount());
             tap(app, "tvConfirm");
             app.settle(1000);
             assertShows(app, "立即安装");

@@ -1,9 +1,11 @@
 package com.ralnerel.doudeduo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
@@ -295,6 +297,7 @@ public class RoomJobsTest {
         assertTrue("the member who shared most comes first", app.texts().indexOf("木木") < app.texts().indexOf("小满"));
         app.step("back");
 
+        Activity room = app.activity();
         tap(app, "tvLike");
         assertTrue(app.dialog() instanceof LikeAnchorDialog);
         frames(app, 800);
@@ -304,6 +307,9 @@ public class RoomJobsTest {
         while (((AnchorItemInforBean) list.get(at)).getAid() != 405) at++;
         tap(app, "pick rvLoad " + at);
         await(app, () -> app.activity() instanceof OsliveRoomActivity && app.texts().contains("鹏哥"), "the room picked opens");
+        assertSame("the room switches in the same activity", room, app.activity());
+        tap(app, "ivGiveGift");
+        assertTrue(app.dialog() instanceof OsliveGiftDialog);
     }
 
     @Test

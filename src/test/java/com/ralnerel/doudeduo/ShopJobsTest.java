@@ -166,10 +166,10 @@ public class ShopJobsTest {
         assertEquals(OsliveBuyGoodsDialog.class, app.dialog().getClass());
         assertShows(app, "库存 105", "请选择 颜色 尺码");
         tapText(app, "粉色", 0);
-        tapText(app, "M", 0);
-        assertShows(app, "库存 16", "已选 \"粉色\"  \"M\"  ");
         scroll(app, 2);
         tapText(app, "+", 0);
+        tapText(app, "M", 0);
+        assertShows(app, "库存 16", "已选 \"粉色\"  \"M\"  ");
         tap(app, "flConfirm");
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         back(app);
@@ -184,7 +184,8 @@ public class ShopJobsTest {
 
         tap(app, "rlShoppingCart");
         assertEquals(OsliveShoppingCartActivity.class, app.activity().getClass());
-        assertShows(app, "玻尿酸补水保湿面霜", "100ml", "¥ 159.00", "纯棉印花短袖T恤 夏季宽松百搭", "粉色", "M", "¥ 59.00", "2");
+        assertShows(app, "玻尿酸补水保湿面霜", "100ml", "¥ 159.00", "纯棉印花短袖T恤 夏季宽松百搭", "粉色", "M", "¥ 59.00");
+        assertFalse("a spec change resets the amount to 1: " + app.texts(), app.texts().contains("2"));
     }
 
     @Test

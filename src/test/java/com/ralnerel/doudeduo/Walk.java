@@ -3,7 +3,9 @@ package com.ralnerel.doudeduo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 
 
 import io.socket.client.Socket;
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -23,6 +28,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -62,6 +68,13 @@ public class Walk {
         Application application = RuntimeEnvironment.getApplication();
         String[] asked = application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) shadowOf(application).grantPermissions(asked);
+        // A phone's storage has its camera folder; notifications are on unless the device's settings turn them off.
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        Properties device = new Properties();
+        try (InputStream in = new FileInputStream(System.getProperty("device.config", "stubs/config/device.properties"))) {
+            device.load(in);
+        }
+        shadowOf(application.getSystemService(NotificationManager.class)).setNotificationsEnabled(!"off".equals(device.getProperty("notifications", "on").trim()));
         AppDriver app = new AppDriver();
         app.realClock = true;
         app.start();

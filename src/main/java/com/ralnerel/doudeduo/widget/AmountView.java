@@ -13,8 +13,7 @@ import com.personal.baseutils.widget.AppScreenUtil;
 
 /**
  * Quantity stepper: a minus button, the amount and a plus button. The buttons move the amount
- * between 1 and the goods storage and report every change to the listener; setNum only shows
- * the given amount.
+ * between 1 and the goods storage; they and setNum report every change to the listener.
  */
 public class AmountView extends LinearLayout implements View.OnClickListener {
 
@@ -77,6 +76,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         amount = num;
         tvAmount.setText(String.valueOf(amount));
         updateButtons();
+        if (mListener != null) {
+            mListener.onAmountChange(this, amount);
+        }
     }
 
     @Override

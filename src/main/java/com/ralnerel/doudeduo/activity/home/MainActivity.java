@@ -25,6 +25,7 @@ import com.personal.baseutils.utils.AppUils;
 import com.personal.baseutils.utils.FragmentChangeManager;
 import com.ralnerel.doudeduo.Global;
 import com.ralnerel.doudeduo.R;
+import com.ralnerel.doudeduo.activity.oslive.OsliveNoticeActivity;
 import com.ralnerel.doudeduo.activity.oslive.OslivePlatformGoodsDetailActivity;
 import com.ralnerel.doudeduo.activity.oslive.OsliveRoomActivity;
 import com.ralnerel.doudeduo.activity.user.HistoryLoginActivity;
@@ -168,7 +169,8 @@ public class MainActivity extends BaseFragmentActivity implements IBaseView {
 
     @Subscribe(tags = {@Tag("oslive_goto_room")}, thread = EventThread.MAIN_THREAD)
     public void gotoRoom(AnchorItemInforBean bean) {
-        gotoActivity(OsliveRoomActivity.class, bean.getAid());
+        // An anchor who is not live but has a preview opens the preview, else the room.
+        gotoActivity(!bean.isLiving() && bean.isForeshow() ? OsliveNoticeActivity.class : OsliveRoomActivity.class, bean.getAid());
     }
 
     @Subscribe(tags = {@Tag("app_jump_tabao")}, thread = EventThread.MAIN_THREAD)

@@ -184,6 +184,8 @@ public class OsliveShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView
 
             String price = "##" + bean.getPrice();
             goodsPrice.setText(BusinessUtil.changePriceTextStyle("¥ ", price, false));
+            // The row may have shown another item: its listener must not take this item's amount.
+            mAmountView.setOnAmountChangeListener(null);
             mAmountView.setNum(bean.getNum());
             mAmountView.setGoods_storage(bean.getStock());
             // Each bind replaces the listener, so amount changes always refer to the item
