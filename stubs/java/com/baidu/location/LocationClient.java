@@ -1,7 +1,5 @@
-// Stand-in for the Baidu location SDK (host location service). The device's position comes from a
-// properties file: system property "device.config", else env DEVICE_CONFIG, else
-// stubs/config/device.properties (relative to the working dir), keys lat, lng (bd09ll) and radius
-// (metres). start() reports it on the main thread to the registered listeners, again every scan span
+// Stand-in for the Baidu location SDK (host location service). The device's position comes from its
+// settings (host.DeviceConfig), keys lat, lng (bd09ll) and radius (metres). start() reports it on the main thread to the registered listeners, again every scan span
 // (when it is 1000 ms or more) until stop(). With no lat/lng set there is no fix and nothing is reported.
 package com.baidu.location;
 
@@ -9,8 +7,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
+import host.DeviceConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -57,13 +55,7 @@ public class LocationClient {
     }
 
     private static BDLocation readPosition() {
-        Properties device = new Properties();
-        String path = System.getProperty("device.config", System.getenv("DEVICE_CONFIG"));
-        try (InputStream in = new FileInputStream(path != null ? path : "stubs/config/device.properties")) {
-            device.load(in);
-        } catch (Exception e) {
-            return null;
-        }
+        Properties device = DeviceConfig.load();
         String lat = device.getProperty("lat");
         String lng = device.getProperty("lng");
         if (lat == null || lng == null) return null;

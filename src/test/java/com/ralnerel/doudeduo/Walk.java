@@ -19,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -28,10 +26,10 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import host.DeviceConfig;
 import server.BackendServer;
 
 /**
@@ -70,11 +68,7 @@ public class Walk {
         if (asked != null) shadowOf(application).grantPermissions(asked);
         // A phone's storage has its camera folder; notifications are on unless the device's settings turn them off.
         new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
-        Properties device = new Properties();
-        try (InputStream in = new FileInputStream(System.getProperty("device.config", "stubs/config/device.properties"))) {
-            device.load(in);
-        }
-        shadowOf(application.getSystemService(NotificationManager.class)).setNotificationsEnabled(!"off".equals(device.getProperty("notifications", "on").trim()));
+        shadowOf(application.getSystemService(NotificationManager.class)).setNotificationsEnabled(!"off".equals(DeviceConfig.load().getProperty("notifications", "on").trim()));
         AppDriver app = new AppDriver();
         app.realClock = true;
         app.start();

@@ -31,22 +31,20 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.view.CropImageView;
 
+import host.DeviceConfig;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Properties;
 
 /**
  * Stand-in for the image picker library's ImageGridActivity (com.lzy.widget:imagepicker, not served
  * by the registry). Shows the device's images (MediaStore, then the picture files in the folder that
- * key "pictures" of the device properties names: system property "device.config", else
- * stubs/config/device.properties) in a grid, with a camera cell first when
+ * key "pictures" of the device settings (host.DeviceConfig) names) in a grid, with a camera cell first when
  * ImagePicker's showCamera is set. Single mode returns the tapped image at once, cropped from the
  * centre to the focus frame's aspect ratio and saved at outPutX x outPutY when crop is set; multi mode
  * toggles a selection (starting from the "IMAGES" extra) that "完成" returns. The result is an
@@ -165,13 +163,7 @@ public class ImageGridActivity extends Activity {
                 paths.add(c.getString(0));
             }
         }
-        Properties device = new Properties();
-        try (InputStream in = new FileInputStream(System.getProperty("device.config", "stubs/config/device.properties"))) {
-            device.load(in);
-        } catch (IOException e) {
-            // no device settings: the shared storage only
-        }
-        File[] pictures = new File(device.getProperty("pictures", "").trim()).listFiles((dir, name) -> name.matches("(?i).*\\.(png|jpe?g)"));
+        File[] pictures = new File(DeviceConfig.load().getProperty("pictures", "").trim()).listFiles((dir, name) -> name.matches("(?i).*\\.(png|jpe?g)"));
         if (pictures != null) {
             Arrays.sort(pictures);
             for (File f : pictures) {
