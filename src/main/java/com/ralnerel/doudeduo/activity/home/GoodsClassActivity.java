@@ -51,10 +51,15 @@ public class GoodsClassActivity extends BaseFragmentActivity implements ShopCont
      */
     private boolean twoSortDataFlag = false;
     /**
-     * Id of the most recently tapped first-level category. A fetched second-level list is cached
-     * under this id.
+     * Id of the most recently tapped first-level category. Its second-level list is shown when
+     * it arrives.
      */
     private int keyId;
+    /**
+     * Id of the first-level category whose second-level request is in flight, or null. A fetched
+     * second-level list is cached under this id.
+     */
+    private Integer pendingKeyId = null;
 
 
     private HomeOneSortAdapter.CallBack oneSortCallback = new HomeOneSortAdapter.CallBack() {
@@ -67,7 +72,8 @@ public class GoodsClassActivity extends BaseFragmentActivity implements ShopCont
             if (sortMap.containsKey(keyId) == true) {
                 List<CateBean> list = sortMap.get(keyId);
                 homeTwoSortAdapter.addListData(list);
-            } else {
+            } else if (pendingKeyId == null) {
+                pendingKeyId = keyId;
                 shopPresenter.obtainGoodsTwoCateList(keyId);
             }
         }
@@ -82,6 +88,13 @@ public class GoodsClassActivity extends BaseFragmentActivity implements ShopCont
             startActivity(intent);
         }
     };
+
+    private void requestLatestTwoSort() {
+        if (!ShopDataManager.getInstance().getSortMap().containsKey(keyId)) {
+            pendingKeyId = keyId;
+            shopPresenter.obtainGoodsTwoCateList(keyId);
+        }
+    }
 
     @Override
     protected int setLayout() {
@@ -144,9 +157,16 @@ public class GoodsClassActivity extends BaseFragmentActivity implements ShopCont
                 List<CateBean> rows = cateModel.getList();
                 // twoSortDataFlag is read when the reply arrives, not when the request was sent.
                 if (twoSortDataFlag == true) {
-                    homeTwoSortAdapter.addListData(rows);
+                    int replyKeyId = pendingKeyId != null ? pendingKeyId : keyId;
+                    pendingKeyId = null;
+                    if (replyKeyId == keyId) {
+                        homeTwoSortAdapter.addListData(rows);
+                    }
                     //保存起来
-                    ShopDataManager.getInstance().getSortMap().put(keyId, rows);
+                    ShopDataManager.getInstance().getSortMap().put(replyKeyId, rows);
+                    if (replyKeyId != keyId) {
+                        requestLatestTwoSort();
+                    }
                 } else {
                     homeOneSortAdapter.addListData(rows);
                     ShopDataManager.getInstance().setOneCateList(rows);
@@ -162,6 +182,12 @@ public class GoodsClassActivity extends BaseFragmentActivity implements ShopCont
                 // After a failed first-level load the cache is reset to null, so the next visit
                 // requests it again.
                 ShopDataManager.getInstance().setOneCateList(null);
+            } else {
+                Integer failedKeyId = pendingKeyId;
+                pendingKeyId = null;
+                if (failedKeyId != null && failedKeyId != keyId) {
+                    requestLatestTwoSort();
+                }
             }
             ToastUtil.showShortToast(errorMessage);
         }
