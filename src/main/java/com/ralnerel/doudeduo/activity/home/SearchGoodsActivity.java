@@ -400,7 +400,7 @@ public class SearchGoodsActivity extends BaseFragmentActivity implements ShopCon
      */
     private void saveSearchKeyWord(){
 
-        String content = etSearchContent.getText().toString();
+        String content = etSearchContent.getText().toString().trim();
 
         if(keyHistoryList.contains(content)){
             keyHistoryList.remove(content);
