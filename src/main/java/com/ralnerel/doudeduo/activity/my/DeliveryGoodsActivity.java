@@ -117,6 +117,7 @@ public class DeliveryGoodsActivity extends BaseFragmentActivity implements UserC
     public void failed(int requestCode, int status, String message) {
         if (requestCode == 1037){
             // On failure the list shows as empty and the server message is toasted.
+            refreshLayout.finishRefresh();
             loading.showEmpty();
             ToastUtil.showShortToast(message);
         }
