@@ -75,8 +75,7 @@ public class EditSignActivity extends BaseFragmentActivity implements UserContra
 
     @Override
     protected void initData() {
-        // The bean comes from the "obj" extra. The code below calls getIntro() on it without a
-        // null check.
+        // The bean comes from the "obj" extra and may be null, as may its intro.
         bean = (AppUserInforBean) getIntent().getSerializableExtra("obj");
         userPresenter = new UserPresenter(this);
         // Uses the same deferral as initView, so focus is requested on a later main-loop pass.
@@ -115,8 +114,8 @@ public class EditSignActivity extends BaseFragmentActivity implements UserContra
         });
         // The watcher is attached first, so this setText also sets the initial button state. The
         // cursor then moves to the end, for example index 5 for a 5-character intro.
-        etSign.setText(bean.getIntro());
-        etSign.setSelection(bean.getIntro().length());
+        etSign.setText(bean == null ? null : bean.getIntro());
+        etSign.setSelection(etSign.getText().length());
     }
 
     @Override
