@@ -107,7 +107,10 @@ public class GetGoodsActivity extends BaseFragmentActivity implements ShopContra
     @Override
     public void failed(int requestCode, int status, String message) {
         // Failure shows the empty state without a toast.
-        if (requestCode == 4022) loading.showEmpty();
+        if (requestCode == 4022) {
+            refreshLayout.finishRefresh();
+            loading.showEmpty();
+        }
 
     }
 }
