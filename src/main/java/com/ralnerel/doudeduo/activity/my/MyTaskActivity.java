@@ -96,6 +96,8 @@ public class MyTaskActivity extends BaseFragmentActivity {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             loading.showContent();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     };
 }
