@@ -471,6 +471,7 @@ public class OsAnchorLivingView implements IBaseView {
                     long secondId=taobaoGoodsBean.getId();
                     if(mainId == secondId){
                         OsliveRoomManager.getInstance().setMainPushBean(null);
+                        moreGoodsDialog.initZhutuiIndex();
                     }
                 }
                 chatPresenter.recommend(taobaoGoodsBean.getId(),2,1);
