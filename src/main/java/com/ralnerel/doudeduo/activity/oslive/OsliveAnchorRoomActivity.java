@@ -461,6 +461,10 @@ public class OsliveAnchorRoomActivity extends TActivity implements LiveContract.
         if (localView != null) {
             localView = null;
         }
+        if (mLivePusher != null) {
+            mLivePusher.stopPusher();
+            mLivePusher.stopCameraPreview(true);
+        }
 
         osAnchorLivingView.onDestroy();
     }
