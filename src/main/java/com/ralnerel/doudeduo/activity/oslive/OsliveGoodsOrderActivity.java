@@ -314,6 +314,9 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
      */
     public void initLocation() {
         RtLog.e("HttpRequest","---------initLocation---------------");
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         mLocClient = new LocationClient(this);
         mLocClient.registerLocationListener(myLocationListener);
         LocationClientOption option = new LocationClientOption();
