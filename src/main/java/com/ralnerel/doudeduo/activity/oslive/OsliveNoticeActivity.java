@@ -221,9 +221,9 @@ public class OsliveNoticeActivity extends BaseFragmentActivity implements IBaseV
         int hour = Integer.parseInt(""+displayHoursInt);
         int minuts = Integer.parseInt(""+displayMinutesInt);
         int second = Integer.parseInt(""+displaySecondsInt);
-        // With less than one second left, all four parts are 0. Ticking stops and the last drawn
-        // text stays on screen.
-        if(day == 0 && hour == 0 && minuts == 0 && second == 0){
+        // With less than one second left, or once the start time has passed, no part is above 0.
+        // Ticking stops and the last drawn text stays on screen.
+        if(day <= 0 && hour <= 0 && minuts <= 0 && second <= 0){
             if(myhandler != null){
                 myhandler.removeMessages(0);
                 myhandler = null;
@@ -247,7 +247,7 @@ public class OsliveNoticeActivity extends BaseFragmentActivity implements IBaseV
     @OnClick({R.id.tvFunction,R.id.llOneRight})
     public void onViewClicked(View view) {//预约或者进入
         // Extra guard against repeated taps, on top of the binder's debouncing.
-        if(!isFastClick()) return;
+        if(!isFastClick() || userBean == null) return;
         switch (view.getId()){
             case R.id.tvFunction:
                 // On the user's own notice, open the anchor room with 1 and close this screen.
@@ -256,7 +256,7 @@ public class OsliveNoticeActivity extends BaseFragmentActivity implements IBaseV
                     finish();
                 }else{
                     // If the notice is already reminded, this button does nothing.
-                    if(!bean.isRemind()){//是否预约了
+                    if(bean != null && !bean.isRemind()){//是否预约了
                         Global.initPushNotificationFlag = NotificationUtil.areNotificationsEnabled(this);
                         if(!Global.initPushNotificationFlag){//先打开通知开关
                             showNotificationPowerDialog();
@@ -282,6 +282,7 @@ public class OsliveNoticeActivity extends BaseFragmentActivity implements IBaseV
                 }
                 break;
             case R.id.llOneRight:
+                if(bean == null) break;
                 Global.initPushNotificationFlag = NotificationUtil.areNotificationsEnabled(this);
                 // The dialog only blocks following. Unfollowing works with notifications off.
                 if(!Global.initPushNotificationFlag && !bean.isFollow()){//先打开通知开关
@@ -304,6 +305,7 @@ public class OsliveNoticeActivity extends BaseFragmentActivity implements IBaseV
                                 public void onFail(Object data, int errCode, String msg) {
                                     RtLog.e("HttpRequest", "---deleteTag----onFail-------->" + errCode);
                                     disProgressDialog();
+                                    isClickFlag = true;
                                 }
                             });
                         }else{//关注
@@ -317,6 +319,8 @@ public class OsliveNoticeActivity extends BaseFragmentActivity implements IBaseV
                                 @Override
                                 public void onFail(Object data, int errCode, String msg) {
                                     RtLog.e("HttpRequest","---setTag----onFail-------->"+errCode);
+                                    disProgressDialog();
+                                    isClickFlag = true;
                                 }
                             });
                         }
@@ -453,7 +457,7 @@ public class OsliveNoticeActivity extends BaseFragmentActivity implements IBaseV
             }
         }else if(what == 2001){//关注和取消关注
             disProgressDialog();
-            if(bean.isFollow()){
+            if(bean.isFollow() && !bean.isRemind()){
                 bean.setIsfollow(0);
                 tvFunction.setText(R.string.home_open_tip_me);//已关注变成没关注
             }else{
