@@ -215,6 +215,7 @@ public class OslivePlatformGoodsDetailActivity extends FloatWindowBaseFragmentAc
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         imageShareDialog = null;
+        shareDialog = null;
         // The "obj" extra must be a BuyGoodsBean; without it getStartFrom throws.
         bean = (BuyGoodsBean) intent.getSerializableExtra("obj");
         from = bean.getStartFrom();
@@ -437,8 +438,8 @@ public class OslivePlatformGoodsDetailActivity extends FloatWindowBaseFragmentAc
                 showDetailDialog(1);
                 break;
             case R.id.tvShareExtend:
-                // The share dialog is built once, from the details present on the first tap, and
-                // only re-shown afterwards.
+                // The share dialog is built once per goods, from the details present on the first
+                // tap, and only re-shown afterwards.
                 if (shareDialog == null) {
                     shareDialog = new OsliveDetailShareDialog(this);
                     shareDialog.setShareActionCallback(shareActionCallback);
