@@ -137,15 +137,21 @@ public class OsliveRoomActivity extends TActivity implements IBaseView, ViewTree
             if (uri != null) {
                 String uriString = uri.toString();
                 String p1 = uri.getQueryParameter("param");
-                uid = Integer.parseInt(p1);
+                try {
+                    uid = Integer.parseInt(p1);
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
         }
 
-        // A new intent reloads only when it names a different room. The room fragment must already
-        // exist because a page has loaded.
+        // A new intent reloads only when it names a different room. The room fragment is hidden
+        // only if a page has already created it.
         if (uid != currentRoomId) {
             currentRoomId = uid;
-            perliveRoomFragment.hitRoomView();
+            if (perliveRoomFragment != null) {
+                perliveRoomFragment.hitRoomView();
+            }
             livePresenter.obtainAnchorRoomInfor(currentRoomId);
         }
     }
@@ -166,7 +172,11 @@ public class OsliveRoomActivity extends TActivity implements IBaseView, ViewTree
                 String uriString = uri.toString();
                 String p1 = uri.getQueryParameter("param");
                 Log.e("HttpRequest", "p1==>" + p1);
-                currentRoomId = Integer.parseInt(p1);
+                try {
+                    currentRoomId = Integer.parseInt(p1);
+                } catch (NumberFormatException e) {
+                    currentRoomId = 0;
+                }
             }
         }
         mFragmentManager = getSupportFragmentManager();
@@ -256,13 +266,11 @@ public class OsliveRoomActivity extends TActivity implements IBaseView, ViewTree
         } else {
             verticalViewpager.setCurrentItem(mCurrentItem, false);
             AnchorRoomInforBean bean = OsliveRoomManager.getInstance().getBean();
-            if (!bean.isKick()) {
-                AnchorRoomInforBean.StreamBean stream = bean.getStream();
-                if (stream != null) {
-                    loadVideo(stream.getFlv());
-                } else {
-                    stopVideo();
-                }
+            AnchorRoomInforBean.StreamBean stream = bean.getStream();
+            if (stream != null && !bean.isKick()) {
+                loadVideo(stream.getFlv());
+            } else {
+                stopVideo();
             }
             loadDataToFragment();
         }
@@ -340,17 +348,18 @@ public class OsliveRoomActivity extends TActivity implements IBaseView, ViewTree
         }
         AnchorRoomInforBean bean = OsliveRoomManager.getInstance().getBean();
         AnchorRoomInforBean.StreamBean stream = bean.getStream();
-        if (stream != null) {
-            if (!bean.isKick()) loadVideo(stream.getFlv());
+        if (stream != null && !bean.isKick()) {
+            loadVideo(stream.getFlv());
         } else {
             stopVideo();
         }
         // position must be a valid index into roomList, which the page count guarantees.
         currentRoomId = roomList.get(position);
-        // The first load skips fetching because initData already requested this room. Later only
-        // slots 0 and 2 fetch, and the response rebuilds roomList around the new room.
+        // The first load skips fetching because initData already requested this room. Later a
+        // page fetches only when its room differs from the loaded one, and the response rebuilds
+        // roomList around the new room.
         if (firstLoadVerticalFlag) {
-            if (position == 0 || position == 2) {
+            if (currentRoomId != outRoomAnchorId) {
                 perliveRoomFragment.hitRoomView();
                 livePresenter.obtainAnchorRoomInfor(currentRoomId);
             }
@@ -443,6 +452,9 @@ public class OsliveRoomActivity extends TActivity implements IBaseView, ViewTree
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && KeyEvent.KEYCODE_BACK == keyCode) {
+            if (perliveRoomFragment != null) {
+                perliveRoomFragment.backPressed();
+            }
             closeActivityAction();
         }
 
@@ -523,6 +535,7 @@ public class OsliveRoomActivity extends TActivity implements IBaseView, ViewTree
                     if (prev != 0) roomList.add(prev);
                     roomList.add(currentRoomId);
                     if (next != 0) roomList.add(next);
+                    if (vPagerAdapter != null) vPagerAdapter.notifyDataSetChanged();
 
                     AppUserInforBean anchor = anchorRoomInforBean.getAnchor();
                     if (anchor != null) {
