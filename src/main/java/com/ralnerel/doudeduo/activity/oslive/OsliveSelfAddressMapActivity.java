@@ -168,6 +168,7 @@ public class OsliveSelfAddressMapActivity extends BaseFragmentActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mSensorManager.unregisterListener(this);
         // 退出时销毁定位
         mLocClient.stop();
         // 关闭定位图层
@@ -258,8 +259,9 @@ public class OsliveSelfAddressMapActivity extends BaseFragmentActivity implement
                     .build();
             mBaiduMap.setMyLocationData(myLocationData);
 
-            // Only the first fix animates the camera to zoom 18. Later fixes leave the camera to
-            // the branches below.
+            // Only the first fix animates the camera to zoom 18. Later fixes leave the camera
+            // alone.
+            boolean firstFix = isFirstLoc;
             if (isFirstLoc) {
                 isFirstLoc = false;
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -268,14 +270,14 @@ public class OsliveSelfAddressMapActivity extends BaseFragmentActivity implement
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             }
 
-            // This runs on every fix. Type 1 re-adds its marker and snaps back to it, and the list
-            // mode requests the list again with the current coordinates.
-            if (type == 1) {
+            // Type 1 adds its marker and moves to it on the first fix only. The list mode requests
+            // the list again with the current coordinates on every fix.
+            if (firstFix && type == 1) {
                 String lat = getIntent().getStringExtra("lat");
                 String lng = getIntent().getStringExtra("lng");
                 LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
                 addPoiLoction(latLng);
-            } else {
+            } else if (type != 1) {
                 shopPresenter.obtainGoodsAddressList(shopDataManager.getMid(), Global.mCurrentLon, Global.mCurrentLat);
             }
 
