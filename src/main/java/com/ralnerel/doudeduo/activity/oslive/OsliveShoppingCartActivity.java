@@ -341,6 +341,7 @@ public class OsliveShoppingCartActivity extends BaseFragmentActivity implements 
             ivSelectedAllFlag = false;
             AllSelectedView();
         } else if (requestFlag == 4005) {
+            delOne = null;
             disProgressDialog();
             ToastUtil.showShortToast(msg);
             isClickFlag = true;
