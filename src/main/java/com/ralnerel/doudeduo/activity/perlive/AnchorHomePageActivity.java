@@ -232,7 +232,7 @@ public class AnchorHomePageActivity extends BaseFragmentActivity implements User
 
                                     @Override
                                     public void onFail(Object o, int i, String s) {
-
+                                        isClickFlag = true;
                                     }
                                 });
                             } else {//添加主播的进入直播间的通知
@@ -244,7 +244,7 @@ public class AnchorHomePageActivity extends BaseFragmentActivity implements User
 
                                     @Override
                                     public void onFail(Object o, int i, String s) {
-
+                                        isClickFlag = true;
                                     }
                                 });
                             }
