@@ -95,9 +95,8 @@ public class BindPhoneActivity extends BaseFragmentActivity implements UserContr
                 DeviceUtil.hideSoftInput(this);
                 String phoneNumber1 = etPhoneNumber.getText().toString();
                 String phoneCode = etPhoneCode.getText().toString();
-                // bindPhone is evaluated before isClickFlag, so the flag gates only the loading
-                // animation, not the request.
-                if (userPresenter.bindPhone(phoneNumber1, phoneCode)&&isClickFlag) {
+                // isClickFlag is checked first, so no new bind request is sent while one is loading.
+                if (isClickFlag&&userPresenter.bindPhone(phoneNumber1, phoneCode)) {
                     isClickFlag = false;
                     startLoadProgressAnimation(ivLoading, tvBinding, R.string.view_data_saving_txt);
                 }
@@ -125,8 +124,11 @@ public class BindPhoneActivity extends BaseFragmentActivity implements UserContr
     @Override
     public void failed(int inputId, int codeState, String msg) {
         ToastUtil.showLongToast(msg);
-        // Only this request restores the button and the flag, so the user can try binding again.
-        // Other failures only show the toast.
+        // The bind request restores the button and the flag, so the user can try binding again.
+        // A failed code request makes the get-code button clickable again.
+        if (inputId == 1000) {
+            tvGetCode.setClickable(true);
+        }
         if(inputId == 1002){
             dismissAnimation(ivLoading, tvBinding, R.string.user_binding_phone);
             isClickFlag = true;
