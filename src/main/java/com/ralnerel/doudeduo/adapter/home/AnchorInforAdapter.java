@@ -223,7 +223,7 @@ public class AnchorInforAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                 tvNickeName.setText(bean.getTitle());
                 ctvCore.setText(bean.getScore());
             } else {
-                if (position / 2 == 0) {
+                if (position % 2 == 0) {
                     ivLiveStatus.setBackgroundResource(R.drawable.home_rect_home_live_status_green);
                 } else {
                     ivLiveStatus.setBackgroundResource(R.drawable.home_rect_home_live_status_gray);
