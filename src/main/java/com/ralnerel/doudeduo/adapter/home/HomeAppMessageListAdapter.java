@@ -215,9 +215,9 @@ public class HomeAppMessageListAdapter extends RecyclerView.Adapter<RecyclerView
                             window.setWindowAnimations(R.style.dialog_anim_slide2);
                         }
 
-                    // Returning false leaves the long press unconsumed, so the row's click action
-                    // also runs when the finger lifts.
-                    return false;
+                    // The long press is consumed when the dialog is shown, so the row's click
+                    // action does not also run when the finger lifts.
+                    return callback!=null&&position>1;
                 }
             });
         }
