@@ -198,8 +198,8 @@ public class HomeTabMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             //会员等级图标
             int level = appUserInforBean.getLevel();
-            // Only levels 1 to 4 have icons. Any other level leaves the background as it was,
-            // which can be an icon from an earlier bind of a recycled holder.
+            // Only levels 1 to 4 have icons. Any other level clears the background, so no icon
+            // from an earlier bind of a recycled holder stays.
             if (level == 1) {
                 ivUserLevel.setBackgroundResource(R.mipmap.user_level_1);
             } else if (level == 2) {
@@ -208,6 +208,8 @@ public class HomeTabMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ivUserLevel.setBackgroundResource(R.mipmap.user_level_3);
             } else if (level == 4) {
                 ivUserLevel.setBackgroundResource(R.mipmap.user_level_4);
+            } else {
+                ivUserLevel.setBackgroundResource(0);
             }
         }
     }
