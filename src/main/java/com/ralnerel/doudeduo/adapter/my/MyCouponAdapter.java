@@ -407,6 +407,9 @@ public class MyCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		 * 判断优惠券是否可以选择（未被其他订单选中）
 		 */
 		private boolean checkQuanIDisSelected(int id) {
+			if (usedConpuonList == null) {
+				return false;
+			}
 			for (int i = 0; i < usedConpuonList.size(); i++) {
 				ConpuonBean bean = usedConpuonList.get(i);
 				if (bean.getId() == id) {
