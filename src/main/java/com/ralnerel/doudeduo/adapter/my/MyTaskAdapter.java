@@ -79,6 +79,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public void loadDataToView(int position) {
             gvTask.setVisibility(View.VISIBLE);
+            tvTaskStatues.setPaintFlags(tvTaskStatues.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             // Positions start at 0, so the first row's label ends in 0.
             gvTask.setText("任务" + position);
             // Positions 0 and 1 share the same gradient but get different status text. Every later
@@ -93,7 +94,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 gvTask.setEndColor(Color.parseColor("#FB467A"));
                 tvTaskStatues.setTextColor(Color.parseColor("#999999"));
                 tvTaskStatues.setText(R.string.user_my_task_no);
-                tvTaskStatues.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+                tvTaskStatues.setPaintFlags(tvTaskStatues.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
             } else {
                 gvTask.setStartColor(Color.parseColor("#808080"));
                 gvTask.setEndColor(Color.parseColor("#999999"));
