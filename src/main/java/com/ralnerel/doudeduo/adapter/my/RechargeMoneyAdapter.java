@@ -116,7 +116,7 @@ public class RechargeMoneyAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 llMoney.setBackgroundResource(R.drawable.my_rect_recharge_money_gray);
                 tvDrillNum.setTextColor(Color.parseColor("#333333"));
-                tvMoney.setTextColor(Color.parseColor("#333330"));
+                tvMoney.setTextColor(Color.parseColor("#333333"));
             }
         }
     }
