@@ -74,6 +74,7 @@ public class GiftItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void refreshDataToView(List<GiftInforBean> bean){
         list.clear();
         list.addAll(bean);
+        selectedIndex=-1;
         notifyDataSetChanged();
     }
 
@@ -129,6 +130,10 @@ public class GiftItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 giftAnimationEffect(giftImage,1.2f,1.2f,1);
             }else {
                 llParent.setBackgroundResource(R.color.color_transparent);
+                giftImage.animate().setListener(null);
+                giftImage.animate().cancel();
+                giftImage.setScaleX(1f);
+                giftImage.setScaleY(1f);
             }
             BusinessUtil.loadImageToView(context,temp.getIcon(),giftImage);
             tvName.setText(temp.getName());
