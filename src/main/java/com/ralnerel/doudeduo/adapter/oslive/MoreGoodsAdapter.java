@@ -356,6 +356,8 @@ public class MoreGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void loadView(int index) {
             this.index = index;
             bean = list.get(index);
+            isNotifyDataSetChanged = false;
+            isNotifyDataSetChangedT = false;
             tvNum.setText((index + 1) + "");
             if (zhuTuiIndex == index) {
                 sbZhuTui.setChecked(true);
