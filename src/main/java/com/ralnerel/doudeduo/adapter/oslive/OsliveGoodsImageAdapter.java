@@ -102,6 +102,8 @@ public class OsliveGoodsImageAdapter extends DelegateAdapter.Adapter<RecyclerVie
         @BindView(R.id.goodsImage)
         ImageView goodsImage;
 
+        private SimpleTarget<Bitmap> imageTarget;
+
         public DefineViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -121,7 +123,10 @@ public class OsliveGoodsImageAdapter extends DelegateAdapter.Adapter<RecyclerVie
             // image while the new one loads.
             goodsImage.setImageBitmap(defaultBitmap);
             String image = list.get(i);
-            Glide.with(mContext)
+            if (imageTarget != null) {
+                Glide.with(mContext).clear(imageTarget);
+            }
+            imageTarget = Glide.with(mContext)
                     .asBitmap()
                     .load(image)
                     .into(new SimpleTarget<Bitmap>() {
