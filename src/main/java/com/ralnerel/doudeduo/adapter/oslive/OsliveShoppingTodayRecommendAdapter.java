@@ -151,9 +151,7 @@ public class OsliveShoppingTodayRecommendAdapter extends DelegateAdapter.Adapter
             if (bean.getInviteMoney()==0) {
                  priceStr="##"+BusinessUtil.handlerPriceStr(""+bean.getInvite_rate());
             } else {
-                if (bean.getInvite_rate()==0) {
-                    priceStr="##"+BusinessUtil.handlerPriceStr(""+bean.getInviteMoney());
-                }
+                priceStr="##"+BusinessUtil.handlerPriceStr(""+bean.getInviteMoney());
             }
             // The rebate row is hidden only when both the commission and the rate are zero;
             // INVISIBLE keeps its space so row heights match.
