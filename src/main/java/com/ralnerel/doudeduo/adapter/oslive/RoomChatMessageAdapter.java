@@ -269,7 +269,7 @@ public class RoomChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          * and is both tinted and clickable.
          */
         private SpannableString changeChatMessageTextStyle(String nameStr, String text, ChatClickSpan clickableSpan) {
-            text = text.replace("##", nameStr);
+            text = text.startsWith("##") ? nameStr + text.substring(2) : text;
             SpannableString spannableString = new SpannableString(text);
             // The marker was prepended, so the name is found at index 0.
             int startIndex = text.indexOf(nameStr);
