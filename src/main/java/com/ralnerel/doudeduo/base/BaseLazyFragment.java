@@ -103,6 +103,7 @@ public abstract class BaseLazyFragment extends Fragment {
             unbinder.unbind();
         }
         HttpRequestUtil.cancelAllTask();
+        disProgressDialog();
     }
 
     /**
