@@ -99,6 +99,7 @@ public abstract class BaseLazyResumFragment extends Fragment {
             unbinder.unbind();
         }
         HttpRequestUtil.cancelAllTask();
+        disProgressDialog();
     }
 
     /**
