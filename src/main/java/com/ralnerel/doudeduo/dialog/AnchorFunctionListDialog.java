@@ -170,7 +170,7 @@ public class AnchorFunctionListDialog extends Dialog implements IBaseView {
      * Index of the row whose action is pending. All rows share it, so only the last tapped row is
      * tracked. -1 means there is no row to remove.
      */
-    private int selecteIndex;
+    private int selecteIndex = -1;
 
     @OnClick({R.id.ivClose})
     public void onClickView(View view) {
@@ -331,9 +331,10 @@ public class AnchorFunctionListDialog extends Dialog implements IBaseView {
     public void success(int requestCode, Object params) {
         switch (requestCode) {
             case 5015:
-                // -1 follows a failed action, so there is nothing to remove.
+                // -1 follows a failed action or a completed removal, so there is nothing to remove.
                 if (selecteIndex == -1) return;
                 functionNameAdapter.removeIndex(selecteIndex);
+                selecteIndex = -1;
                 if (functionNameAdapter.getItemCount() == 0)
                     loading.showEmpty();
                 break;
@@ -362,7 +363,7 @@ public class AnchorFunctionListDialog extends Dialog implements IBaseView {
                     }
 
                     // a full page of 10 means more may follow
-                    if (size == 10) {
+                    if (size == 10 && type != 0) {
                         // The page advances only here. For example, 10 rows on page 1 make the
                         // next load ask for page 2, while 7 rows turn load more off.
                         page++;
@@ -405,6 +406,7 @@ public class AnchorFunctionListDialog extends Dialog implements IBaseView {
         if (type == 0) {
             if (selecteIndex == -1) return;
             functionNameAdapter.removeIndex(selecteIndex);
+            selecteIndex = -1;
             if (functionNameAdapter.getItemCount() == 0)
                 loading.showEmpty();
         } else if (type == 1) {
@@ -412,6 +414,7 @@ public class AnchorFunctionListDialog extends Dialog implements IBaseView {
         } else if (type == 2) {
             if (selecteIndex == -1) return;
             functionNameAdapter.removeIndex(selecteIndex);
+            selecteIndex = -1;
             if (functionNameAdapter.getItemCount() == 0)
                 loading.showEmpty();
         }
