@@ -52,6 +52,11 @@ public class AppUpdateVersionDailog extends Dialog {
      */
     private boolean completeFlag = false;
 
+    /**
+     * 判断安装包是否正在下载
+     */
+    private boolean downloading = false;
+
     public AppUpdateVersionDailog(AppConfigUpdateBean bean, @NonNull Context context) {
         super(context, R.style.DialogTheme);
         this.context = context;
@@ -87,7 +92,8 @@ public class AppUpdateVersionDailog extends Dialog {
                 tvMsg.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
                 if (completeFlag) {
                     installApp();
-                } else {
+                } else if (!downloading) {
+                    downloading = true;
                     HttpRequest.download(appBean.getAndroid(), new File(Global.FILE_APK_SOURCE_PATH), new FileDownloadCallback() {
                         @Override
                         public void onStart() {
@@ -109,6 +115,7 @@ public class AppUpdateVersionDailog extends Dialog {
                             tvMsg.setTextColor(Color.parseColor("#ffffff"));
                             tvMsg.setBackgroundResource(R.drawable.shape_progressbar_progress);
                             completeFlag = false;
+                            downloading = false;
                         }
 
                         @Override
@@ -118,6 +125,7 @@ public class AppUpdateVersionDailog extends Dialog {
                             tvMsg.setTextColor(Color.parseColor("#ffffff"));
                             tvMsg.setText(R.string.dialog_intall);
                             completeFlag = true;
+                            downloading = false;
                         }
                     });
                 }
