@@ -147,6 +147,10 @@ public class BindingPhoneNumberDialog extends BaseDialog implements UserContract
     @Override
     public void failed(int cmd, int errorCode, String message) {
         ToastUtil.showLongToast(message);
+        if (cmd == 1000) {
+            // 获取验证码失败，恢复按钮可点击
+            tvGetCode.setClickable(true);
+        }
     }
 
     /**
