@@ -92,7 +92,7 @@ public class ExchangeDiamondsDialog extends BaseDialog {
                 // Empty text shows 0 diamonds. Otherwise the amount is converted with the ratio.
                 String money = etMoney.getText().toString();
                 if (!TextUtils.isEmpty(money)) {
-                    if (money.length() > 0) {
+                    if (money.length() > 0 && !".".equals(money) && bean != null) {
                         // The amount times bean.getRatio() is formatted by handlerPriceStr. For
                         // example, 10 with a ratio of 5 gives "50.0" before formatting.
                         String diamondsStr = BusinessUtil.handlerPriceStr(Float.parseFloat(money) * bean.getRatio() + "");
