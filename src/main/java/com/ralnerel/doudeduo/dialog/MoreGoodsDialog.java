@@ -201,11 +201,12 @@ public class MoreGoodsDialog extends Dialog implements IBaseView {
 
             List<TaobaoGoodsBean> list = bagGoodsModel.getList();
             int size = list.size();
-            // An empty list shows the empty view and leaves the adapter and the room's bag list as
-            // they were.
+            // An empty list shows the empty view and empties the adapter and the room's bag list.
             if (list.size() == 0) {
                 noData.setVisibility(View.VISIBLE);
                 rvLoad.setVisibility(View.GONE);
+                moreGoodsAdapter.addNewList(list);
+                OsliveRoomManager.getInstance().setBagGoodsList(list);
             } else {
                 noData.setVisibility(View.GONE);
                 rvLoad.setVisibility(View.VISIBLE);
