@@ -37,6 +37,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
@@ -237,11 +238,12 @@ public class OsliveBuyGoodsDialog extends BaseDialog {
 
     //规格Text
     private void tvClassMessageMsg(String selectedStr) {
-        // This equals selectedIdStr() only with exactly two attributes and neither chosen: goods
-        // 12 gives "12-0-0". With any other attribute count, an all-unchosen state falls to the
-        // else branch, which names the first unchosen attribute.
-        String originalStr = detail.getId() + "-0-0";//商品id-0-0;
-        if (originalStr.equals(selectedStr)) {
+        // True when no attribute row has a choice yet, whatever the attribute count: goods 12
+        // with two attributes gives "12-0-0". A partly chosen state falls to the else branch,
+        // which names the first unchosen attribute.
+        boolean noneSelected = !selectedAttributeId.isEmpty()
+                && Collections.frequency(selectedAttributeId, 0) == selectedAttributeId.size();
+        if (noneSelected) {
             StringBuffer sb = new StringBuffer();
             sb.append(pXuanze);
             //商品规格
