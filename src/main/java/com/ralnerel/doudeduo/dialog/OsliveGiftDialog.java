@@ -194,6 +194,10 @@ public class OsliveGiftDialog extends Dialog implements IBaseView {
                 GiftInforBean giftInforBean = giftItemAdapter.obtainSelectedObject();
                 if (giftInforBean != null) {
                     AppUserInforBean appUserInforBean = OsliveRoomManager.getInstance().getBean().getMember();
+                    if (appUserInforBean == null) {
+                        dismiss();
+                        break;
+                    }
                     // The count text is "1" by default or whatever the number picker set; parseInt
                     // throws NumberFormatException if that text is not a plain integer.
                     int num = Integer.parseInt(tvGiveNum.getText().toString());
@@ -211,7 +215,7 @@ public class OsliveGiftDialog extends Dialog implements IBaseView {
                         }
                     } else {
                         //钻石
-                        if (appUserInforBean.getMoney() > price * num) {
+                        if (appUserInforBean.getMoney() >= price * num) {
                             if (giveGiftCallback != null) {
                                 giveGiftCallback.giveGiftData(giftInforBean, num, 0, price * num);
                             }
