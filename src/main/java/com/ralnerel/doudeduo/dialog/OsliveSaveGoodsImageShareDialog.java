@@ -150,12 +150,16 @@ public class OsliveSaveGoodsImageShareDialog extends Dialog {
         // Both share cases dismiss as soon as the share starts, without waiting for the listener.
         switch (position) {
             case 0:
-                new ShareAction((Activity) context).withMedia(umImage).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(umShareListener).share();
-                dismiss();
+                if (umImage != null) {
+                    new ShareAction((Activity) context).withMedia(umImage).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(umShareListener).share();
+                    dismiss();
+                }
                 break;
             case 1:
-                new ShareAction((Activity) context).withMedia(umImage).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener).share();
-                dismiss();
+                if (umImage != null) {
+                    new ShareAction((Activity) context).withMedia(umImage).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener).share();
+                    dismiss();
+                }
                 break;
             case 2:
                 // Does nothing until the bitmap has loaded, so an early tap leaves the dialog
@@ -216,7 +220,7 @@ public class OsliveSaveGoodsImageShareDialog extends Dialog {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             // 格式为 JPEG
@@ -233,6 +237,14 @@ public class OsliveSaveGoodsImageShareDialog extends Dialog {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 发送广播，通知刷新图库的显示
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
