@@ -85,6 +85,9 @@ public class PersonMaterialInforDialog extends BaseDialog implements UserContrac
 
     private AppUserInforBean bean;
 
+    /*发起关注操作时显示的资料*/
+    private AppUserInforBean followBean;
+
     private Animation loadAnimation;
 
     private PersonPowerDialog personPowerDialog;
@@ -241,6 +244,7 @@ public class PersonMaterialInforDialog extends BaseDialog implements UserContrac
                 isClickFlag = true;
                 addfollow.setVisibility(View.GONE);
                 startLoadProgressAnimation(ivLoading);
+                followBean = bean;
                 if (bean.isFollow()) {
                     commonPresenter.cancelFollow(uid, 0);
                 } else {
@@ -387,7 +391,9 @@ public class PersonMaterialInforDialog extends BaseDialog implements UserContrac
             isClickFlag = false;
             addfollow.setVisibility(View.VISIBLE);
             dismissAnimation(ivLoading);
-            if (bean.isFollow()) {
+            if (bean == null || bean != followBean) {
+                // The shown profile changed after the request, so its loaded state is kept.
+            } else if (bean.isFollow()) {
                 bean.setIsfollow(0);
                 addfollow.setText(R.string.dialog_folow_add);
             } else {
@@ -418,7 +424,7 @@ public class PersonMaterialInforDialog extends BaseDialog implements UserContrac
     }
 
     public void noSayView(RoomChatModel model) {
-        if (model.getUid() == uid) {
+        if (model.getUid() == uid && bean != null) {
             // Type 1 records the user as muted (nosay 1), as the member's own state takes it, and
             // any other type as unmuted (nosay 0). This feeds the next flMore open.
             if (model.getType() == 1) {
