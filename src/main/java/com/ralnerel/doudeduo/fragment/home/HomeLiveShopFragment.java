@@ -30,6 +30,7 @@ import com.ralnerel.doudeduo.utils.ToastUtil;
 
 import ezy.ui.layout.LoadingLayout;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -150,6 +151,7 @@ public class HomeLiveShopFragment extends BaseLazyResumFragment implements IBase
                     baseDelegateAdapter2.refreshDataList(list2);
                 }else{
                     baseDelegateAdapter1.refreshDataList(lists);
+                    baseDelegateAdapter2.refreshDataList(new ArrayList<AnchorItemInforBean>());
                 }
 
                 List<AdsBean> ads = infoBean.getAds();
@@ -232,7 +234,9 @@ public class HomeLiveShopFragment extends BaseLazyResumFragment implements IBase
 
                         }
 
-                        followAnchorLivingAdapter = new FollowAnchorLivingAdapter(follow, HomeLiveShopFragment.this.getContext());
+                        if (followAnchorLivingAdapter == null) {
+                            followAnchorLivingAdapter = new FollowAnchorLivingAdapter(follow, HomeLiveShopFragment.this.getContext());
+                        }
                         rv.setAdapter(followAnchorLivingAdapter);
                     }
                 };
