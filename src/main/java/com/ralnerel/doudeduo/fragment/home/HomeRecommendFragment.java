@@ -34,6 +34,7 @@ import com.ralnerel.doudeduo.modlogic.live.LivePresenter;
 import com.ralnerel.doudeduo.utils.SpacesItemDecoration;
 import com.ralnerel.doudeduo.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -140,7 +141,7 @@ public class HomeRecommendFragment extends BaseLazyResumFragment implements IBas
 
 
         GridLayoutHelper bottomInforLayoutHelper = new GridLayoutHelper(2);
-        topAnchorLayoutHelper.setAspectRatio(2.05f);
+        bottomInforLayoutHelper.setAspectRatio(2.05f);
         bottomInforLayoutHelper.setVGap(AppScreenUtil.dip2px(8));
         bottomInforLayoutHelper.setHGap(AppScreenUtil.dip2px(8));
         bottomAnchorInforAdapter = new AnchorInforAdapter(getContext(), bottomInforLayoutHelper, 1001);
@@ -207,6 +208,7 @@ public class HomeRecommendFragment extends BaseLazyResumFragment implements IBas
                         bottomAnchorInforAdapter.refreshDataList(list2);
                     } else {
                         topAchorInforAdapter.refreshDataList(lists);
+                        bottomAnchorInforAdapter.refreshDataList(new ArrayList<AnchorItemInforBean>());
                     }
                     List<AdsBean> ads = infoBean.getAds();
                     bannerAdsAdapter.refreshData(ads);
