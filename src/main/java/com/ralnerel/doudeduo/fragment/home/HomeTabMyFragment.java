@@ -70,12 +70,13 @@ public class HomeTabMyFragment extends BaseLazyFragment implements UserContract.
     protected void lazyLoad() {
         super.lazyLoad();
         // A pending refresh request is consumed here because lazyLoad loads the data itself.
+        boolean refreshRequested = Global.refreshMyDataView;
         Global.refreshMyDataView = false;
         if (userPresenter != null) {
             AppUserInforBean userInforBean = UserManager.getInstance().getUser();
-            // With no cached user, data is fetched. Otherwise the cached bean is replayed through
-            // success with flag 1003, so rendering and cache updates share one path.
-            if (userInforBean == null) {
+            // With no cached user or a pending refresh request, data is fetched. Otherwise the cached
+            // bean is replayed through success with flag 1003, so rendering and cache updates share one path.
+            if (userInforBean == null || refreshRequested) {
                 updateData();
             } else {
                 success(1003, userInforBean);
