@@ -368,6 +368,7 @@ public class HomeTabShoppingCartFragment extends BaseLazyFragment implements Sho
             ivSelectedAllFlag = false;
             AllSelectedView();
         } else if (requestCode == 4005) {
+            delOne = null;
             disProgressDialog();
             ToastUtil.showShortToast(msg);
             // Re-enables batch delete after a failure as well, so the button is never left locked.
