@@ -55,7 +55,7 @@ public class AuthStepFragment extends BaseFragment implements UserContract.Commo
     protected void initView() {
         super.initView();
         widgetView(true);
-        // Stays unclickable until success() gets an AnchorStatusBean for type 1013.
+        // When initData queries, stays unclickable until success() gets an AnchorStatusBean for type 1013.
         justApply.setClickable(false);
     }
 
@@ -73,6 +73,9 @@ public class AuthStepFragment extends BaseFragment implements UserContract.Commo
             widgetView(true);
         } else if (realName == 3) {
             widgetView(false);
+        }
+        if (realName != 2) {
+            justApply.setClickable(true);
         }
     }
 
