@@ -122,7 +122,7 @@ public class PullNewsUserFragment extends BaseLazyResumFragment implements UserC
                     pullNewsUserAdapter.moreDataList(tempList);
                 }
                 //当前页面的个数小于十则不再加载更多
-                if (len == 10) {
+                if (index != 0 && len == 10) {
                     page++;
                     refreshLayout.setEnableLoadMore(true);
                 } else {
