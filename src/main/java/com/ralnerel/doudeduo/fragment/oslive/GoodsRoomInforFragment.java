@@ -307,9 +307,9 @@ public class GoodsRoomInforFragment extends BaseLazyResumFragment implements IBa
             giftBean.setUserName(memberBean.getNickname());
             giftBean.setUserAvatar(memberBean.getIcon());
             giftRoot.loadGift(giftBean);
-            // Hidden right after a send. giftAnimDataCallback hides it again when the sender's
+            // Shown right after a send. giftAnimDataCallback hides it when the sender's
             // animation ends.
-            tvDouble.setVisibility(View.GONE);
+            tvDouble.setVisibility(View.VISIBLE);
             roomChatMessageAdapter.addOneDataToView(messageBean);
             rvChatMessage.smoothScrollToPosition(roomChatMessageAdapter.getItemCount() - 1);
         }
@@ -1278,6 +1278,8 @@ public class GoodsRoomInforFragment extends BaseLazyResumFragment implements IBa
         // Cancels a pending like batch, so likes that have not been sent are dropped.
         if(hitPraiseDisposable != null && !hitPraiseDisposable.isDisposed()){
             hitPraiseDisposable.dispose();
+            loveNum = 0;
+            loveTime = 0;
         }
     }
 
