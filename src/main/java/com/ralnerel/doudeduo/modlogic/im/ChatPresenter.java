@@ -355,11 +355,6 @@ public class ChatPresenter {
      */
     public class onCommonListener implements Emitter.Listener {
         int type;
-        /**
-         * This holds the last parsed payload. Each event type has its own listener, so each keeps
-         * its own field.
-         */
-        RoomChatModel model;
 
         public onCommonListener(int type) {
             this.type = type;
@@ -379,8 +374,7 @@ public class ChatPresenter {
                     RtLog.e(TAG, "CHAT_SOCKET_TYPE_2==" + args[0].toString());
                     // This replaces the socket with a freshly signed one, so the token carries a
                     // new curtime and nonce.
-                    mSocket.disconnect();
-                    connectSocket();
+                    initSocket(Api.IM_URL);
                     break;
                 case ChatConstant.CHAT_SOCKET_TYPE_3:
                     RtLog.e(TAG, "连接错误==" + args[0].toString());
@@ -394,7 +388,7 @@ public class ChatPresenter {
                     if (args.length > 0) {
                         // All events share RoomChatModel, and Gson leaves any field missing from
                         // the payload unset.
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         // Observable.empty() completes at once, and observeOn moves that
                         // completion to the main thread, so doOnComplete runs the view call there.
                         // Every branch below uses the same pattern.
@@ -415,7 +409,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_7:
                     RtLog.e(TAG, "==7=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.liveOverRoom(model))
@@ -425,7 +419,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_8:
                     RtLog.e(TAG, "==8=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.noSay(model))
@@ -435,7 +429,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_9:
                     RtLog.e(TAG, "==9=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.kick(model))
@@ -445,7 +439,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_10:
                     RtLog.e(TAG, "==10=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.master(model))
@@ -455,7 +449,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_11:
                     RtLog.e(TAG, "==11=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.receiveChatInfor(model))
@@ -466,7 +460,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_12:
                     RtLog.e(TAG, "==12=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.follow(model))
@@ -477,7 +471,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_13:
                     RtLog.e(TAG, "==13=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.good(model))
@@ -488,7 +482,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_14:
                     RtLog.e(TAG, "==14=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.gift(model))
@@ -498,7 +492,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_15:
                     RtLog.e(TAG, "==15=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.share(model))
@@ -508,7 +502,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_16:
                     RtLog.e(TAG, "==16=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.buy(model))
@@ -518,7 +512,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_17:
                     RtLog.e(TAG, "==17=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.recommend(model))
@@ -528,7 +522,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_18:
                     RtLog.e(TAG, "==18=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.goods(model))
@@ -538,7 +532,7 @@ public class ChatPresenter {
                 case ChatConstant.CHAT_SOCKET_TYPE_19:
                     RtLog.e(TAG, "==19=>" + args[0].toString());
                     if (args.length > 0) {
-                        model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
+                        RoomChatModel model = new Gson().fromJson(args[0].toString(), RoomChatModel.class);
                         Observable.empty()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> chatViewInterface.sellData(model))
