@@ -405,8 +405,8 @@ public class BusinessUtil {
     /**
      * One file with an unsupported extension cancels the whole upload with a toast. Files over 100
      * KB (102400 bytes) are recompressed to JPEG at quality 50 into Global.FILE_IMAGE_PATH;
-     * smaller files are uploaded as they are. An IOException while compressing ends the method
-     * with no upload and no callback.
+     * smaller files are uploaded as they are. If compressing throws an IOException, the original
+     * file is uploaded instead.
      */
     public static void uploadImageListToServer(List<String> localSources, UploadFileCallback uploadFileCallback, Context mContext) {
         List<String> filePathList = new ArrayList<>();
@@ -431,7 +431,7 @@ public class BusinessUtil {
                     filePathList.add(newFile.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    return;
+                    filePathList.add(path);
                 }
             } else {
                 filePathList.add(path);
