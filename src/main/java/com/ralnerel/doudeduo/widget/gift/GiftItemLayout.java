@@ -159,6 +159,7 @@ public class GiftItemLayout extends LinearLayout implements Animation.AnimationL
             giftNum.setText(effectGiftNum + emptyStr);
             giftNumTwo.setText(effectGiftNum + emptyStr);
         } else {
+            effectGiftNum = doubleHitGiftTotalNum;
             giftNum.setText(doubleHitGiftTotalNum + emptyStr);
             giftNumTwo.setText(doubleHitGiftTotalNum + emptyStr);
         }
@@ -185,6 +186,7 @@ public class GiftItemLayout extends LinearLayout implements Animation.AnimationL
         } else {
             openDoubleHitGiftFlag = false;
             giftBean.group += add;
+            doubleHitGiftTotalNum = giftBean.group;
             giftNum.setText(giftBean.group + emptyStr);
             giftNumTwo.setText(giftBean.group + emptyStr);
         }
@@ -381,7 +383,7 @@ public class GiftItemLayout extends LinearLayout implements Animation.AnimationL
             public void onAnimationEnd(Animator animator) {
                 // The expiry is scheduled only once counting has finished. This stops the wobble
                 // and hides the enlarged overlay copy.
-                if (!openDoubleHitGiftFlag) {
+                if (!openDoubleHitGiftFlag && STAGE_INDEX == 3) {
                     waveSet.cancel();
                     handler.sendEmptyMessageDelayed(GIFTITEM_DEFAULT, SHOW_TIME);
                     STAGE_INDEX = 1;
