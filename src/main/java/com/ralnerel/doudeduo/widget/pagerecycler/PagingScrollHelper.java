@@ -65,7 +65,12 @@ public class PagingScrollHelper {
     private final RecyclerView.OnFlingListener flingListener = new RecyclerView.OnFlingListener() {
         @Override
         public boolean onFling(int velocityX, int velocityY) {
-            smoothScrollToPage(velocityX > 0 ? startPage + 1 : startPage - 1);
+            int page = velocityX > 0 ? startPage + 1 : startPage - 1;
+            page = Math.max(0, Math.min(page, getPageCount() - 1));
+            if (page * mRecyclerView.getWidth() == mRecyclerView.computeHorizontalScrollOffset()) {
+                return false;
+            }
+            smoothScrollToPage(page);
             return true;
         }
     };
