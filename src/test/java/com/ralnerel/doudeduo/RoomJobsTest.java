@@ -178,6 +178,15 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void swipeUpFromTheFirstLivingRoom() throws Exception {
+        AppDriver app = enter("13800000401", "小鹿主播");
+        ViewPager2 pager = (ViewPager2) app.find("vertical_viewpager");
+        assertEquals("no living room is above the first", 0, pager.getCurrentItem());
+        pager.setCurrentItem(1, false);
+        await(app, () -> app.texts().contains("甜橙小铺"), "swiping up opens the next living room");
+    }
+
+    @Test
     public void chatLikeAndOpenAMembersCard() throws Exception {
         AppDriver app = enter("13800000401", "晚晚");
         int online = Integer.parseInt(text(app, "tvOnliveNum"));
@@ -244,6 +253,7 @@ public class RoomJobsTest {
         tap(app, "tvGive");
         await(app, () -> mumu.got("gift", "\"name\":\"爱心\"") && mumu.got("gift", "\"num\":10"), "the room sees the gift");
         assertTrue(app.texts().contains("小满 赠送主播10个爱心"));
+        assertEquals("the repeat-gift button shows after a send", View.VISIBLE, app.find("tvDouble").getVisibility());
 
         app.step("back");
         tap(app, "pick rvLoad 0");
