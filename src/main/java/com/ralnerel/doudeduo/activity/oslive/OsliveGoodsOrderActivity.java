@@ -64,8 +64,7 @@ import java.util.List;
 public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements UserContract.CommonView, ShopContract.ShopView {
 
     /**
-     * These values arrive in the "obj" extra. The code below compares type against the literals 1,
-     * 2 and 3, so these constants must keep these values.
+     * These values arrive in the "obj" extra.
      */
     public static final int ONE_TYPE = 1;                                        //立即购买
     public static final int TWO_TYPE = 2;                                        //购物车去结算
@@ -138,7 +137,7 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
         handlerMarginTop(llParent);
 
         // 获取支付类型
-        type = getIntent().getIntExtra("obj",1);
+        type = getIntent().getIntExtra("obj",ONE_TYPE);
         from=getIntent().getStringExtra("from");
         shopPresenter = new ShopPresenter(this);
         userPresenter = new UserPresenter(this);
@@ -147,7 +146,7 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
         // address is requested from the location fix, and the result arrives as 4014. Every other
         // case asks for the user's default address, which arrives as 1025.
         // getGoodsAddressLogicBean must not be null for type 1.
-        if(type==1){
+        if(type==ONE_TYPE){
             AddressInforBean addressInforBean= ShopDataManager.getInstance().getGoodsAddressLogicBean();
             boolean isPickup=addressInforBean.isPickUp();
             int dispatch_type=addressInforBean.getDispatch_type();
@@ -157,9 +156,9 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
             }else{
                 userPresenter.obtainDefaultAddressInfor();                     // 获取用户收件地址
             }
-        }else if(type==2){
+        }else if(type==TWO_TYPE){
             userPresenter.obtainDefaultAddressInfor();                     // 获取用户收件地址
-        }else if(type==3){
+        }else if(type==THREE_TYPE){
             // Re-pay takes the order id from the first local goods entry, so that list must not be
             // empty. The order arrives as 4010, which fills the goods list and the total later.
             int orderId = ShopDataManager.getInstance().getLocalGoodsDataList().get(0).getId();
@@ -194,7 +193,7 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
         // Types 1 and 2 fill the goods now. The express fee must be read after the list is added.
         // Coupons must be initialised before calOrderTotalPrice, because it sums the used coupon
         // list.
-        if(type==1 || type==2){
+        if(type==ONE_TYPE || type==TWO_TYPE){
             ShopDataManager shopDataManager=ShopDataManager.getInstance();
             List<GoodsInforBean> sourceDataList=shopDataManager.getLocalGoodsDataList();
             osliveConfirmGoodsOrderItemAdapter.addNewListNoRefersh(sourceDataList);
@@ -474,7 +473,7 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
                 AddressInforBean addressBeanLogic = ShopDataManager.getInstance().getGoodsAddressLogicBean();
                 // A shopping-cart order ignores the buy-now delivery settings, so pickup becomes
                 // 0.
-                if (type == 2) {
+                if (type == TWO_TYPE) {
                     addressBeanLogic = null;
                 }
 
@@ -595,7 +594,7 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
                 }
 
                 AddressInforBean addressBeanLogic = ShopDataManager.getInstance().getGoodsAddressLogicBean();
-                if (type == 2) {
+                if (type == TWO_TYPE) {
                     addressBeanLogic = null;
                 }
 
@@ -758,7 +757,7 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
         String conpuonIds,spm;
         int num;
         // 产品购买
-        if (type == 1) {
+        if (type == ONE_TYPE) {
             ShopDataManager shopDataManager = ShopDataManager.getInstance();
             GoodsInforBean goodsInforBean = shopDataManager.getLocalGoodsDataList().get(0);
             spm = goodsInforBean.getSpm();
@@ -786,7 +785,7 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
             }
 
             shopPresenter.createOrderByBuyNow(spm,num,aid,mid, addressId,payType,dispatchType,conpuonIds);
-        } else if (type == 2) {
+        } else if (type == TWO_TYPE) {
             // 购物车
             ShopDataManager shopDataManager = ShopDataManager.getInstance();
             shopDataManager.getLocalGoodsDataList();
@@ -816,7 +815,7 @@ public class OsliveGoodsOrderActivity extends BaseFragmentActivity implements Us
             }
 
             shopPresenter.createOrderByShoppingCart(addressId, conpuonIds,payType,null);
-        } else if (type == 3) {
+        } else if (type == THREE_TYPE) {
             // 再次支付
             ShopDataManager shopDataManager = ShopDataManager.getInstance();
             GoodsInforBean goodsInforBean = shopDataManager.getLocalGoodsDataList().get(0);

@@ -148,7 +148,7 @@ public class OslivePlatformGoodsDetailActivity extends FloatWindowBaseFragmentAc
                 dataManager.setAid(bean.getAnchorId());
                 dataManager.setMid(details.getMid());
                 Intent intent = new Intent(OslivePlatformGoodsDetailActivity.this, OsliveGoodsOrderActivity.class);
-                intent.putExtra("obj", 1);
+                intent.putExtra("obj", OsliveGoodsOrderActivity.ONE_TYPE);
                 intent.putExtra("from", from);
                 startActivity(intent);
             }

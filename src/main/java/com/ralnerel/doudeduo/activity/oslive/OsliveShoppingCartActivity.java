@@ -202,7 +202,7 @@ public class OsliveShoppingCartActivity extends BaseFragmentActivity implements 
                     // singleton, so it must be stored before the page starts.
                     ShopDataManager.getInstance().setLocalGoodsDataList(selectedGoodsList);
                     Intent intent = new Intent(OsliveShoppingCartActivity.this, OsliveGoodsOrderActivity.class);
-                    intent.putExtra("obj", 2);
+                    intent.putExtra("obj", OsliveGoodsOrderActivity.TWO_TYPE);
                     intent.putExtra("from", from);
                     startActivity(intent);
                 } else {

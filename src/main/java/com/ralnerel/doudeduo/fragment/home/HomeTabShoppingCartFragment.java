@@ -213,7 +213,7 @@ public class HomeTabShoppingCartFragment extends BaseLazyFragment implements Sho
                     // The selected goods reach the order screen through the ShopDataManager
                     // singleton, not through the intent.
                     ShopDataManager.getInstance().setLocalGoodsDataList(orderList);
-                    gotoActivity(OsliveGoodsOrderActivity.class, 2);
+                    gotoActivity(OsliveGoodsOrderActivity.class, OsliveGoodsOrderActivity.TWO_TYPE);
                 } else {
                     ToastUtil.showShortToast(R.string.toast_you_no_selected);
                 }

@@ -72,7 +72,7 @@ public class MyOrderFragment extends BaseLazyResumFragment implements ShopContra
             List<GoodsInforBean> goodsList = new ArrayList<>();
             goodsList.add(bean);
             ShopDataManager.getInstance().setLocalGoodsDataList(goodsList);
-            gotoActivity(OsliveGoodsOrderActivity.class, 3);
+            gotoActivity(OsliveGoodsOrderActivity.class, OsliveGoodsOrderActivity.THREE_TYPE);
         }
 
         @Override
