@@ -137,9 +137,9 @@ public class OslivePlatformGoodsDetailActivity extends FloatWindowBaseFragmentAc
     private OsliveBuyGoodsDialog.DataCallBack callBack = new OsliveBuyGoodsDialog.DataCallBack() {
         @Override
         public void confirmData(int num, String id, int code, GoodsInforBean goodsInforBean) {
-            if (code == 1) {
+            if (code == OsliveBuyGoodsDialog.ADD_SHOPPING_CART_CODE) {
                 shopPresenter.addGoodsCart(bean.getAnchorId(), details.getMid(), id, num);
-            } else if (code == 2) {
+            } else if (code == OsliveBuyGoodsDialog.JUST_BUY_GOODS_CODE) {
                 closeFloatWindowAction();
                 List<GoodsInforBean> data = new ArrayList<>();
                 data.add(goodsInforBean);
@@ -435,7 +435,7 @@ public class OslivePlatformGoodsDetailActivity extends FloatWindowBaseFragmentAc
                 gotoActivity(OsliveShoppingCartActivity.class, bean.getStartFrom());
                 break;
             case R.id.addShoppingCard:
-                showDetailDialog(1);
+                showDetailDialog(OsliveBuyGoodsDialog.ADD_SHOPPING_CART_CODE);
                 break;
             case R.id.tvShareExtend:
                 // The share dialog is built once per goods, from the details present on the first
@@ -458,7 +458,7 @@ public class OslivePlatformGoodsDetailActivity extends FloatWindowBaseFragmentAc
                 }
                 break;
             case R.id.buyGoods:
-                showDetailDialog(2);
+                showDetailDialog(OsliveBuyGoodsDialog.JUST_BUY_GOODS_CODE);
                 break;
             case R.id.tvGotoShopping:
                 closeFloatWindowAction();
@@ -582,7 +582,7 @@ public class OslivePlatformGoodsDetailActivity extends FloatWindowBaseFragmentAc
                 // The caller asked to open add-to-cart straight away; this waits until the details
                 // are known.
                 if (this.bean.isAddCard()) {
-                    showDetailDialog(1);
+                    showDetailDialog(OsliveBuyGoodsDialog.ADD_SHOPPING_CART_CODE);
                 }
             }
         } else if (i == 4003) {
