@@ -371,7 +371,7 @@ public class SearchAnchorActivity extends BaseFragmentActivity implements IBaseV
         childGridLayoutHelper.setHGap(AppScreenUtil.dip2px(8));
         // A new adapter on every rebuild. cacheList is reapplied below so the recommendations
         // reappear without a new request.
-        recommondAnchorAdapter = new AnchorInforAdapter(this, childGridLayoutHelper, 1001);
+        recommondAnchorAdapter = new AnchorInforAdapter(this, childGridLayoutHelper, AnchorInforAdapter.HOME_ANCHOR_VIEW_TYPE);
         mAdapters.add(recommondAnchorAdapter);
 
         delegateAdapter.setAdapters(mAdapters);

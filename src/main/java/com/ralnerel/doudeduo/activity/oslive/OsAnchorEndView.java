@@ -113,7 +113,7 @@ public class OsAnchorEndView implements IBaseView {
         helper.setAspectRatio(2.05f);
         helper.setVGap(AppScreenUtil.dip2px(8f));
         helper.setHGap(AppScreenUtil.dip2px(8f));
-        recommondAnchorAdapter=new AnchorInforAdapter(osliveRoomActivity,helper,1001);
+        recommondAnchorAdapter=new AnchorInforAdapter(osliveRoomActivity,helper,AnchorInforAdapter.HOME_ANCHOR_VIEW_TYPE);
         mAdapters.add(recommondAnchorAdapter);
         delegateAdapter.setAdapters(mAdapters);
         rvLoad.setAdapter(delegateAdapter);

@@ -114,7 +114,7 @@ public class HomeRecommendFragment extends BaseLazyResumFragment implements IBas
         topAnchorLayoutHelper.setAspectRatio(2.05f);
         topAnchorLayoutHelper.setVGap(AppScreenUtil.dip2px(8));
         topAnchorLayoutHelper.setHGap(AppScreenUtil.dip2px(8));
-        topAchorInforAdapter = new AnchorInforAdapter(getContext(), topAnchorLayoutHelper, 1001);
+        topAchorInforAdapter = new AnchorInforAdapter(getContext(), topAnchorLayoutHelper, AnchorInforAdapter.HOME_ANCHOR_VIEW_TYPE);
         mAdapters.add(topAchorInforAdapter);
 
 
@@ -144,7 +144,7 @@ public class HomeRecommendFragment extends BaseLazyResumFragment implements IBas
         bottomInforLayoutHelper.setAspectRatio(2.05f);
         bottomInforLayoutHelper.setVGap(AppScreenUtil.dip2px(8));
         bottomInforLayoutHelper.setHGap(AppScreenUtil.dip2px(8));
-        bottomAnchorInforAdapter = new AnchorInforAdapter(getContext(), bottomInforLayoutHelper, 1001);
+        bottomAnchorInforAdapter = new AnchorInforAdapter(getContext(), bottomInforLayoutHelper, AnchorInforAdapter.HOME_ANCHOR_VIEW_TYPE);
         mAdapters.add(bottomAnchorInforAdapter);
 
 
