@@ -104,8 +104,8 @@ public class MyFootprintActivity extends BaseFragmentActivity implements UserCon
         fragmentList.clear();
         String[] items = getResources().getStringArray(R.array.my_footprint_array);
         final int itemCount = items.length;
-        fragmentList.add(new MyFootprintFragment(1));
-        fragmentList.add(new MyFootprintFragment(2));
+        fragmentList.add(new MyFootprintFragment(MyFootprintFragment.ONE_FOOTPRINT_TYPE));
+        fragmentList.add(new MyFootprintFragment(MyFootprintFragment.TWO_FOOTPRINT_TYPE));
         // The tab count follows the string array's length, while the pages come from fragmentList.
         mDataList = Arrays.asList(items);
         LiveFragmentAdapter adapter = new LiveFragmentAdapter(fragmentList, getSupportFragmentManager());

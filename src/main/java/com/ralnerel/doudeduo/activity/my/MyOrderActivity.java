@@ -98,10 +98,10 @@ public class MyOrderActivity extends BaseFragmentActivity {
         // as fragmentList.
         String[] stringArray = getResources().getStringArray(R.array.order_status_array);
         final int size = stringArray.length;
-        fragmentList.add(new MyOrderFragment(4));
-        fragmentList.add(new MyOrderFragment(1));
-        fragmentList.add(new MyOrderFragment(2));
-        fragmentList.add(new MyOrderFragment(3));
+        fragmentList.add(new MyOrderFragment(MyOrderFragment.FOUR_ORDER_TYPE));
+        fragmentList.add(new MyOrderFragment(MyOrderFragment.ONE_ORDER_TYPE));
+        fragmentList.add(new MyOrderFragment(MyOrderFragment.TWO_ORDER_TYPE));
+        fragmentList.add(new MyOrderFragment(MyOrderFragment.THREE_ORDER_TYPE));
         //设置title
         mDataList = Arrays.asList(stringArray);
 

@@ -128,7 +128,7 @@ public class AddGoodsActivity extends BaseFragmentActivity implements IBaseView 
 		fragmentList.clear();
 		String[] typeArray = getResources().getStringArray(R.array.add_goods_type_array);
 		int lenght = typeArray.length;
-		fragmentList.add(new AddGoodsFragment(3));
+		fragmentList.add(new AddGoodsFragment(AddGoodsFragment.APP_SMALL_GOODS_CODE));
 		mDataList = Arrays.asList(typeArray);
 		LiveFragmentAdapter fragmentAdapter = new LiveFragmentAdapter(getSupportFragmentManager(),
 				FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);

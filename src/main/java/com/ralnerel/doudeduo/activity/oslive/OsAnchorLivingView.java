@@ -317,7 +317,7 @@ public class OsAnchorLivingView implements IBaseView {
                 if(null == moreGoodsDialog){
                     moreGoodsDialog=new MoreGoodsDialog(anchorId,anchorRoomActivity);
                     moreGoodsDialog.setGoodsRecommendCallback(goodsRecommendCallback);
-                    moreGoodsDialog.setCode(2);
+                    moreGoodsDialog.setCode(MoreGoodsDialog.ANCHOR_GOODS_CODE);
                     moreGoodsDialog.show();
                     DialogUtil.setBottomFullScreenDialogData(moreGoodsDialog, 24,false);
                 }else{
