@@ -84,8 +84,7 @@ public class AccountManager {
         if (null == openHelper) openHelper = new DaoMaster.DevOpenHelper(ct, dbName, null);
         UserObjectDao dao = new DaoMaster(openHelper.getReadableDatabase()).newSession().getUserObjectDao();
         QueryBuilder qb = dao.queryBuilder();
-        List<UserObject> userBeans = qb.list();
-        return userBeans;
+        return qb.list();
     }
 
     /**

@@ -50,8 +50,7 @@ public class CateManager {
         if (null == openHelper) openHelper = new DaoMaster.DevOpenHelper(ct, dbName, null);
         CateBeanDao dao = new DaoMaster(openHelper.getReadableDatabase()).newSession().getCateBeanDao();
         QueryBuilder qb = dao.queryBuilder();
-        List<CateBean> userBeans = qb.list();
-        return userBeans;
+        return qb.list();
     }
 
     /**

@@ -39,8 +39,7 @@ public class DateUtil {
 		// A new SimpleDateFormat is built on every call because the class is not thread-safe.
 		// Output uses the default time zone.
 		SimpleDateFormat sdf = new SimpleDateFormat(PATTERN);
-		String mDate = sdf.format(c.getTimeInMillis());
-		return mDate;
+		return sdf.format(c.getTimeInMillis());
 	}
 
 	public static String getNDay(int day ) {
@@ -48,8 +47,7 @@ public class DateUtil {
 		// A negative day moves back in time, and month or year boundaries roll over.
 		c.add(Calendar.DAY_OF_MONTH, day);
 		SimpleDateFormat sdf = new SimpleDateFormat(PATTERN);
-		String dayForWeek = sdf.format(c.getTimeInMillis());
-		return dayForWeek;
+		return sdf.format(c.getTimeInMillis());
 	}
 
 	/**
@@ -61,8 +59,7 @@ public class DateUtil {
 		Calendar c = Calendar.getInstance();
 		c.setTimeInMillis(timemillins);
 		SimpleDateFormat sdf = new SimpleDateFormat(PATTERN);
-		String dayForWeek = sdf.format(c.getTime());
-		return dayForWeek;
+		return sdf.format(c.getTime());
 	}
 
 	public static Calendar setDateStr(String dateStr) {
@@ -84,8 +81,7 @@ public class DateUtil {
 	public static String getTime(long timemillins) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-		String time = sdf.format(timemillins);
-		return time;
+		return sdf.format(timemillins);
 
 	};
 
@@ -313,8 +309,7 @@ public class DateUtil {
 
 		}
 		SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-		String value = sdf.format(new Date(dateTime));
-		return value;
+		return sdf.format(new Date(dateTime));
 	}
 
 	/**

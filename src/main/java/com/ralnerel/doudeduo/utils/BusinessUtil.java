@@ -473,8 +473,7 @@ public class BusinessUtil {
         String[] fileNames = fileName.split("\\.");
         // String.replace changes every occurrence of the file name in the URL, not only the last
         // segment.
-        String newUrl = oldUrl.replace(fileName, fileNames[0] + "_" + width + "x" + height + "." + fileNames[1]);
-        return newUrl;
+        return oldUrl.replace(fileName, fileNames[0] + "_" + width + "x" + height + "." + fileNames[1]);
     }
 
     /**
@@ -575,8 +574,7 @@ public class BusinessUtil {
             // RGB_565 uses 2 bytes per pixel instead of 4 and drops the alpha channel.
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inDither = true;
-            Bitmap localBitmap = BitmapFactory.decodeFile(filePath, options);
-            return localBitmap;
+            return BitmapFactory.decodeFile(filePath, options);
         } else {
             return null;
         }
@@ -614,8 +612,7 @@ public class BusinessUtil {
         if (TextUtils.isEmpty(str))
             return "0";
         DecimalFormat df = new DecimalFormat("#.##");
-        String s = df.format(Double.parseDouble(str));
-        return s;
+        return df.format(Double.parseDouble(str));
     }
 
     /**
@@ -623,8 +620,7 @@ public class BusinessUtil {
      */
     public static int getRandomNum(int from, int to) {
         if (to > from) {
-            int result = new Random().nextInt(to - from) + from;
-            return result;
+            return new Random().nextInt(to - from) + from;
         }
         return 0;
     }

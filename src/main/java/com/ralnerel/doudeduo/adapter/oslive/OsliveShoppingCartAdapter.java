@@ -270,8 +270,7 @@ public class OsliveShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView
             }
         }
         // Drops the trailing comma: selected ids 3 and 7 build "3,7," and return "3,7".
-        String str = idBuf.toString().substring(0, idBuf.length() -1);
-        return str;
+        return idBuf.toString().substring(0, idBuf.length() -1);
     }
 
     public List<GoodsInforBean> getSelectedGoodsList(){
