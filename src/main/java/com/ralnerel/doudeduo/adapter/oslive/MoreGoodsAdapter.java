@@ -186,12 +186,12 @@ public class MoreGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (chatPresenter != null) {
                         chatPresenter.buy();
                     }
-                    BuyGoodsBean tbd = new BuyGoodsBean();
-                    tbd.setAnchorId(anchorId);
-                    tbd.setId(bean.getId());
-                    tbd.setStartFrom("liveRoom");
-                    tbd.setFlv(flv);
-                    RxBus.get().post("app_jump_tabao", tbd);
+                    BuyGoodsBean buyGoodsBean = new BuyGoodsBean();
+                    buyGoodsBean.setAnchorId(anchorId);
+                    buyGoodsBean.setId(bean.getId());
+                    buyGoodsBean.setStartFrom("liveRoom");
+                    buyGoodsBean.setFlv(flv);
+                    RxBus.get().post("app_jump_tabao", buyGoodsBean);
 
                 }
             });
@@ -338,13 +338,13 @@ public class MoreGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             goodsImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BuyGoodsBean tbd = new BuyGoodsBean();
-                    tbd.setAnchorId(anchorId);
-                    tbd.setUrl(bean.getUrl());
-                    tbd.setType(bean.getType());
-                    tbd.setBuyFlag(false);
-                    tbd.setId(bean.getId());
-                    RxBus.get().post("app_jump_tabao", tbd);
+                    BuyGoodsBean buyGoodsBean = new BuyGoodsBean();
+                    buyGoodsBean.setAnchorId(anchorId);
+                    buyGoodsBean.setUrl(bean.getUrl());
+                    buyGoodsBean.setType(bean.getType());
+                    buyGoodsBean.setBuyFlag(false);
+                    buyGoodsBean.setId(bean.getId());
+                    RxBus.get().post("app_jump_tabao", buyGoodsBean);
                 }
             });
         }

@@ -106,8 +106,8 @@ public class HomeRecommendFragment extends BaseLazyResumFragment implements IBas
 
         //最近浏览
         LinearLayoutHelper linearLayoutHelper1 = new LinearLayoutHelper();
-        BaseDelegateAdapter baseDelegateAdapte2 = new BaseDelegateAdapter(getContext(), linearLayoutHelper1, R.layout.home_view_adapter_item_history_anchor, 1, 2);
-        mAdapters.add(baseDelegateAdapte2);
+        BaseDelegateAdapter historyAnchorAdapter = new BaseDelegateAdapter(getContext(), linearLayoutHelper1, R.layout.home_view_adapter_item_history_anchor, 1, 2);
+        mAdapters.add(historyAnchorAdapter);
 
         // Two columns, with the width-to-height ratio of each row set to 2.05.
         GridLayoutHelper topAnchorLayoutHelper = new GridLayoutHelper(2);

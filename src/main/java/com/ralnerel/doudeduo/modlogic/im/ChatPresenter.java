@@ -93,14 +93,14 @@ public class ChatPresenter {
      */
     public void connectSocket() {
         try {
-            String nonre = AppUils.getRandomNum(100000, 999999) + "";
+            String nonce = AppUils.getRandomNum(100000, 999999) + "";
             // Epoch milliseconds divided by 1000 give whole seconds, which are passed as a string
             // for formatting.
             String curtime = AppUils.convertDate((System.currentTimeMillis() / 1000) + "", "yyyyMMddHHmmss");
-            String sign = MD5Util.encrypt(curtime + nonre + Api.socketKey);
-            String connectURl = Api.IM_URL + "?curtime=" + curtime + "&nonce=" + nonre + "&token=" + sign;
+            String sign = MD5Util.encrypt(curtime + nonce + Api.socketKey);
+            String connectURl = Api.IM_URL + "?curtime=" + curtime + "&nonce=" + nonce + "&token=" + sign;
             // 令牌不写入日志
-            RtLog.e("ChatSocket", "connectSocket==" + Api.IM_URL + "?curtime=" + curtime + "&nonce=" + nonre);
+            RtLog.e("ChatSocket", "connectSocket==" + Api.IM_URL + "?curtime=" + curtime + "&nonce=" + nonce);
             IO.Options opts = new IO.Options();
             opts.multiplex = true;
             opts.forceNew = true;
