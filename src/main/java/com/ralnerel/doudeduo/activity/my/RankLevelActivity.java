@@ -70,7 +70,7 @@ public class RankLevelActivity extends BaseFragmentActivity implements UserContr
         rcpRankLevel.setPadding(padding, padding, padding, padding);
         // Starts at zero with the marker at the left edge until the level data arrives in success.
         rcpRankLevel.setProgress(0f);
-        tvCurrentBar.setText("" + (int) 0);
+        tvCurrentBar.setText("0");
         calIndicatorPositionView(0);
         //加载头像
         BusinessUtil.loadHeadImageToView(this, UserManager.getInstance().getUser().getIcon(), headView);

@@ -161,8 +161,8 @@ public class BannerAdsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
             mBanner.setIndicator(new CircleIndicator(mContext));
             mBanner.setIndicatorSelectedColorRes(R.color.point_selected);
             mBanner.setIndicatorNormalColorRes(R.color.point_noselected);
-            mBanner.setIndicatorSpace((int) BannerUtils.dp2px(7));
-            mBanner.setIndicatorMargins(new IndicatorConfig.Margins((int) BannerUtils.dp2px(10)));
+            mBanner.setIndicatorSpace(BannerUtils.dp2px(7));
+            mBanner.setIndicatorMargins(new IndicatorConfig.Margins(BannerUtils.dp2px(10)));
             mBanner.setLoopTime(5000);
             mBanner.start();
             mBanner.setOnBannerListener(new OnBannerListener() {

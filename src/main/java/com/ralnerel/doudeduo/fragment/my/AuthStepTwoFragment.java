@@ -93,8 +93,7 @@ public class AuthStepTwoFragment extends BaseFragment implements UserContract.Co
                 String realName = etRealName.getText().toString();
                 String peopleId = etPeopleId.getText().toString();
                 //提交用户认证信息
-                boolean vvv = userPresenter.uploadUserIdInfor(realName, peopleId, zhengIdImagePath, fanIdImagePath);
-                if (vvv == false) return;
+                if (!userPresenter.uploadUserIdInfor(realName, peopleId, zhengIdImagePath, fanIdImagePath)) return;
 
                 // isClickFlag starts the saving animation once per submission. success and failed
                 // set it back to true.
