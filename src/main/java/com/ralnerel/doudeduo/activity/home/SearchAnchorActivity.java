@@ -228,6 +228,8 @@ public class SearchAnchorActivity extends BaseFragmentActivity implements IBaseV
 
                         @Override
                         public void onFail(Object data, int errCode, String msg) {
+                            tvStatus.setVisibility(View.VISIBLE);
+                            homeRecommendAdapter.dismissAnimation(ivLoad);
                         }
                     });
                 }
