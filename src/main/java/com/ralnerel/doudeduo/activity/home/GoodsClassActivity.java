@@ -73,8 +73,7 @@ public class GoodsClassActivity extends BaseFragmentActivity implements ShopCont
                 List<CateBean> list = sortMap.get(keyId);
                 homeTwoSortAdapter.addListData(list);
             } else if (pendingKeyId == null) {
-                pendingKeyId = keyId;
-                shopPresenter.obtainGoodsTwoCateList(keyId);
+                requestLatestTwoSort();
             }
         }
     };
