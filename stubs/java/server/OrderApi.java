@@ -373,7 +373,7 @@ class OrderApi {
 
     // ---- coupons
 
-    /** The user's free coupons; with goodsid/mid/num/price (an order line) those that do not apply get nouse 1. */
+    /** The user's free coupons, 10 a page; with goodsid/mid/num/price (an order line) those that do not apply get nouse 1. */
     static Object myCoupons(Request r) {
         JsonObject line = null;
         if (!r.get("price").isEmpty()) {
@@ -383,9 +383,10 @@ class OrderApi {
             line.addProperty("price", r.get("price"));
             line.addProperty("num", r.getInt("num", 1));
         }
+        List<JsonObject> free = new ArrayList<>();
+        for (JsonObject c : r.store.where("user_coupons", "uid", r.uid())) if (c.get("orderid").getAsInt() == 0) free.add(c);
         JsonArray list = new JsonArray();
-        for (JsonObject c : r.store.where("user_coupons", "uid", r.uid())) {
-            if (c.get("orderid").getAsInt() != 0) continue;
+        for (JsonObject c : AnchorApi.page(free, r.getInt("page", 1), 10)) {
             JsonObject coupon = r.store.find("coupons", "id", c.get("cid").getAsInt());
             JsonObject b = couponBean(r.store, coupon);
             b.addProperty("nouse", line == null || applies(coupon, line) ? 0 : 1);
@@ -394,14 +395,17 @@ class OrderApi {
         return listOf(list);
     }
 
-    /** The coupons to claim on the goods goodsid of shop mid (the platform's too); type 0 can claim, 1 all gone, 2 claimed. */
+    /** The coupons to claim on the goods goodsid of shop mid (the platform's too), 10 a page; type 0 can claim, 1 all gone, 2 claimed. */
     static Object shopCoupons(Request r) {
         int mid = r.getInt("mid", 0), goodsid = r.getInt("goodsid", 0);
-        JsonArray list = new JsonArray();
+        List<JsonObject> offered = new ArrayList<>();
         for (JsonElement e : r.store.table("coupons")) {
             JsonObject coupon = e.getAsJsonObject();
             int cmid = coupon.get("mid").getAsInt(), cgoods = coupon.get("goodsid").getAsInt();
-            if (cmid != 0 && (cmid != mid || cgoods != 0 && cgoods != goodsid)) continue;
+            if (cmid == 0 || cmid == mid && (cgoods == 0 || cgoods == goodsid)) offered.add(coupon);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject coupon : AnchorApi.page(offered, r.getInt("page", 1), 10)) {
             JsonObject b = couponBean(r.store, coupon);
             b.addProperty("type", claimedBy(r.store, coupon, r.uid()) ? 2 : soldOut(r.store, coupon) ? 1 : 0);
             list.add(b);

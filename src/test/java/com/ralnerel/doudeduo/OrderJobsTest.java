@@ -57,7 +57,8 @@ import java.util.List;
 
 /**
  * The order jobs (17-23) end to end against the backend stand-in, as buyer 13800000003 (seeded addresses,
- * coupons and orders), buyer 13800000310 (two cart lines) or the new buyer 13800000300 (no address yet, one cart line).
+ * coupons and orders), buyer 13800000310 (two cart lines), buyer 13800000311 (11 coupons) or the new buyer 13800000300
+ * (no address yet, one cart line).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -264,6 +265,19 @@ public class OrderJobsTest {
         assertTrue("the server made both orders: " + page, page.containsAll(List.of("玻尿酸补水保湿面霜", "麦饭石不粘锅炒锅")));
         tap(app, "flRightFunction");
         assertTrue("the cart is empty now", texts(list(front(app))).isEmpty());
+    }
+
+    @Test
+    public void myCouponsPageByPage() throws Exception {
+        // buyer 13800000311 holds 11 coupons: the list shows the first 10, and scrolling to its end loads the 11th
+        AppDriver app = new AppDriver().loggedInAs("13800000311").start();
+        tap(app, "tvTabMy");
+        tap(app, "ll3");
+        RecyclerView coupons = (RecyclerView) app.find("rvLoad");
+        assertEquals(10, coupons.getAdapter().getItemCount());
+        coupons.scrollBy(0, 100000);
+        app.settle(1000);
+        assertEquals(11, coupons.getAdapter().getItemCount());
     }
 
     @Test

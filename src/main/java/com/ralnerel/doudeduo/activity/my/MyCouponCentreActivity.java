@@ -138,13 +138,13 @@ public class MyCouponCentreActivity extends BaseFragmentActivity implements User
 
     private void request() {
         if(obj==1){
-            userPresenter.obtainMyCouponInfor(mid,goodsId,num,price);
+            userPresenter.obtainMyCouponInfor(mid,goodsId,num,price,page);
         }else if (obj==2){
-            userPresenter.obtainMyCouponInfor(0,0,0,null);
+            userPresenter.obtainMyCouponInfor(0,0,0,null,page);
         }else{
             // The shop mode relies on ShopDataManager already holding the current goods details.
             GoodsDetailsBean goodsDetailsBean= ShopDataManager.getInstance().getDetails();
-            shopPresenter.obtainShopCouponList(goodsDetailsBean.getMid(),goodsDetailsBean.getId());
+            shopPresenter.obtainShopCouponList(goodsDetailsBean.getMid(),goodsDetailsBean.getId(),page);
         }
     }
 

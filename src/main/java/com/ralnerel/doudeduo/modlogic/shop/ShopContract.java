@@ -97,7 +97,7 @@ public interface ShopContract {
         void queryMountsList();
 
         // 优惠券
-        void obtainShopCouponList(int memberId, int aid);
+        void obtainShopCouponList(int memberId, int aid, int page);
 
         // 领取优惠券
         void receiveCoupon(int conpuonId);
@@ -247,7 +247,7 @@ public interface ShopContract {
          */
         void sendSearchGoods(int page, int cateid, String search);
 
-        void sendShopCouponListRequest(int aid,int mid);
+        void sendShopCouponListRequest(int aid,int mid,int page);
 
         void sendGetCouponRequest(int conpuonId);
     }

@@ -502,8 +502,9 @@ public class ShopIml implements ShopContract.ShopModel {
     }
 
     @Override
-    public void sendShopCouponListRequest(int mid, int goodsId) {
+    public void sendShopCouponListRequest(int mid, int goodsId, int page) {
         RequestParams params = new RequestParams();
+        params.addFormDataPart("page", page);
         // goodsid is only sent for a positive id, so 0 or a negative value asks for coupons by mid
         // alone.
         if (goodsId > 0) {

@@ -247,8 +247,8 @@ public class ShopPresenter implements ShopContract.ShopPresenter {
     }
 
     @Override
-    public void obtainShopCouponList(int storeId,int couponId) {
-        ShopModel.sendShopCouponListRequest(storeId,couponId);
+    public void obtainShopCouponList(int storeId,int couponId,int page) {
+        ShopModel.sendShopCouponListRequest(storeId,couponId,page);
     }
 
     @Override

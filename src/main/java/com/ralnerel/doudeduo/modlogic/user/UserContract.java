@@ -46,7 +46,7 @@ public interface UserContract {
         void obtainPullNewsUserBuyer(int page);
         void obtainGoodsOrderDetail(int pageId,int orderCount);
         void obtainUserInforDetail(int userId,int typeId);
-        void obtainMyCouponInfor(int storeOwnerId,int cateId,int page,String searchKey);
+        void obtainMyCouponInfor(int storeOwnerId,int cateId,int page,String searchKey,int pageNo);
         void obtainUserLivingHistoryInfor(int page);
         void obtainUserShoppingHistoryInfor(int page);
         void delLivingFootprintInfor(String ids);
@@ -96,7 +96,7 @@ public interface UserContract {
         void requestInviteBuyerRequest(int typeId,int page);
         void requestInviteGoodsOrderRequest(int typeId,int shopId);
         void requestMemeberInfocardRequest(int userId,int storeId);
-        void requestMyCouponRequest(int shopId,int page,int pageSize,String searchKey);
+        void requestMyCouponRequest(int shopId,int page,int pageSize,String searchKey,int pageNo);
         /**
          * type 1 is the living history and type 2 the shopping history.
          * requestClearFootprintRequest uses the same codes.

@@ -764,13 +764,14 @@ public class UserIml implements UserContract.UserModel{
 
     /**
      * Every filter is optional. The ids and the count are sent only when they are above zero, and
-     * price only when it is neither null nor empty. A value of 0 or less means no filter, and with
-     * all defaults the request carries no parameters. The server keys differ from the argument
-     * names: gid is sent as "goodsid" and number as "num".
+     * price only when it is neither null nor empty. A value of 0 or less means no filter; the page
+     * is always sent. The server keys differ from the argument names: gid is sent as "goodsid" and
+     * number as "num".
      */
     @Override
-    public void requestMyCouponRequest(int mid, int gid, int number, String price) {
+    public void requestMyCouponRequest(int mid, int gid, int number, String price, int page) {
         final RequestParams params = new RequestParams();
+        params.addFormDataPart("page", page);
         if(gid > 0){
             params.addFormDataPart("goodsid", gid);
         }

@@ -287,8 +287,8 @@ public class UserPresenter implements UserContract.UserPresenter {
     }
 
     @Override
-    public void obtainMyCouponInfor(int storeOwnerId,int cateId,int page,String searchKey) {
-        userModel.requestMyCouponRequest(storeOwnerId,cateId,page,searchKey);
+    public void obtainMyCouponInfor(int storeOwnerId,int cateId,int page,String searchKey,int pageNo) {
+        userModel.requestMyCouponRequest(storeOwnerId,cateId,page,searchKey,pageNo);
     }
 
     @Override
