@@ -314,7 +314,8 @@ public class AppDriver {
 
     /**
      * Carries out one step: "tap ID" (or "tap \"TEXT\""), "type ID TEXT", "enter ID" (the keyboard's action key), "pick ID POSITION [ITEM_ID]",
-     * "link TEXT" (the tappable part of a text), "swipe ID up|down|left|right", "back", "wait [MS]".
+     * "link TEXT" (the tappable part of a text), "swipe ID up|down|left|right", "back", "rotate" (the system re-creates the screen
+     * in front from its saved state, as when the device turns), "wait [MS]".
      */
     public void step(String line) throws Exception {
         String[] p = line.trim().split("\\s+", 3);
@@ -343,6 +344,9 @@ public class AppDriver {
                 break;
             case "back":
                 if (dialog() != null) dialog().onBackPressed(); else activity().onBackPressed();
+                break;
+            case "rotate":
+                stack.get(stack.size() - 1).recreate();
                 break;
             case "wait":
                 settle(p.length > 1 ? Long.parseLong(p[1]) : 2000);

@@ -306,6 +306,8 @@ public class MeJobsTest {
         tap(app, "llChangshu");
         assertEquals(InteractionInforActivity.class, app.activity().getClass());
         assertShows(app, "小鹿主播", "好物店长");
+        app.step("rotate");
+        app.settle(1000);
         tapInRow(app, "好物店长", "llParent");
         assertEquals(AnchorHomePageActivity.class, app.activity().getClass());
         assertEquals(2, app.activity().getIntent().getIntExtra("obj", 0));
@@ -326,6 +328,9 @@ public class MeJobsTest {
         app.find("ivAnchorEditor").performClick();
         tap(app, "tvDel");
         assertFalse(app.texts().contains("冬日好物限时秒杀"));
+        assertShows(app, "赣南脐橙产地直发", "夏日防晒好物推荐");
+        app.step("rotate");
+        app.settle(1000);
         assertShows(app, "赣南脐橙产地直发", "夏日防晒好物推荐");
         assertEquals(String.valueOf(track - 1), text(me("13800000003"), "ctvFans"));
     }

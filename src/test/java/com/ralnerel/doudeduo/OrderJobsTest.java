@@ -241,6 +241,9 @@ public class OrderJobsTest {
         List<String> unpaid = texts(list(orderPage(app)));
         assertEquals("the new order heads the unpaid ones: " + unpaid, "纯棉印花短袖T恤 夏季宽松百搭", unpaid.get(2));
         assertTrue(unpaid.toString(), unpaid.subList(0, 11).containsAll(List.of("待付款", "粉色", "M", "去支付")));
+        app.step("rotate");
+        app.settle(1000);
+        assertTrue("the orders page is made again with its list", app.texts().containsAll(List.of("待付款", "纯棉印花短袖T恤 夏季宽松百搭")));
 
         // buyer 13800000310 checks out the two lines of the cart (from the orders page): PayDialog picks the way; this
         // time the payment goes through

@@ -58,6 +58,9 @@ public class ShopJobsTest {
         assertShows(app, "西湖龙井 明前绿茶", "¥ 168.00", "每日坚果混合果仁礼盒");
         tapText(app, "美妆", 0);
         assertShows(app, "丝绒哑光口红 持久不脱色", "¥ 79.00", "玻尿酸补水保湿面霜");
+        app.step("rotate");
+        app.settle(1500);
+        assertShows(app, "丝绒哑光口红 持久不脱色", "玻尿酸补水保湿面霜");
 
         tapText(app, "首页", 0);
         // the picks of the day follow the banner, the three category tiles, the two topics and the live tile

@@ -1,5 +1,7 @@
 package com.ralnerel.doudeduo.fragment.home;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,11 +41,18 @@ public class OsliveShoppingOtherPageFragment extends BaseLazyResumFragment imple
     private int cateId;
     ShopPresenter shopPresenter;
     private OtherPageAdapter otherPageAdapter;
+    public OsliveShoppingOtherPageFragment() {
+    }
+
     /**
-     * cateId is fixed here and sent with every request.
+     * cateId is fixed here, kept in the arguments for a fragment that the system re-creates, and
+     * sent with every request.
      */
     public OsliveShoppingOtherPageFragment(int cateId){
         this.cateId=cateId;
+        Bundle bundle = new Bundle();
+        bundle.putInt("cateId", cateId);
+        setArguments(bundle);
     }
 
     @Override
@@ -58,6 +67,7 @@ public class OsliveShoppingOtherPageFragment extends BaseLazyResumFragment imple
 
     @Override
     protected void initView() {
+        cateId = getArguments().getInt("cateId");
         shopPresenter=new ShopPresenter(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         rvLoad.setLayoutManager(gridLayoutManager);

@@ -1,5 +1,7 @@
 package com.ralnerel.doudeduo.fragment.my;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,11 +35,17 @@ import java.util.List;
 //关注页面，粉丝页面，喜欢页面
 public class InteractionInforFragment extends BaseLazyResumFragment implements UserContract.CommonView, IBaseView {
 
+    public InteractionInforFragment() {
+    }
+
     //0:喜欢的人,1:关注的人,2:fans
     public InteractionInforFragment(int index) {
         // index chooses the list and the meaning of the follow button: 0 liked, 1 following, 2
         // fans.
         this.index = index;
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        setArguments(bundle);
     }
 
     UserPresenter userPresenter;
@@ -65,6 +73,7 @@ public class InteractionInforFragment extends BaseLazyResumFragment implements U
 
     @Override
     protected void initView() {
+        index = getArguments().getInt("index");
         userPresenter = new UserPresenter(this);
         commonPresent = new CommonPresenter(this);
         interactionInforAdapter = new InteractionInforAdapter(index, getContext());

@@ -1,5 +1,6 @@
 package com.ralnerel.doudeduo.fragment.my;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -55,8 +56,14 @@ public class MyFootprintFragment extends BaseLazyResumFragment implements UserCo
     private UserPresenter userPresenter;
     public static final int ONE_FOOTPRINT_TYPE=1;//直播足迹
     public static final int TWO_FOOTPRINT_TYPE=2;//购物足迹
+    public MyFootprintFragment() {
+    }
+
     public MyFootprintFragment(int oderType) {
         this.oderType = oderType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("oderType", oderType);
+        setArguments(bundle);
     }
 
     @Override
@@ -66,6 +73,7 @@ public class MyFootprintFragment extends BaseLazyResumFragment implements UserCo
 
     @Override
     protected void initView() {
+        oderType = getArguments().getInt("oderType");
         rvList.setBackgroundColor(getResources().getColor(R.color.white));
         userPresenter = new UserPresenter(this);
         mAdapters = new LinkedList<>();

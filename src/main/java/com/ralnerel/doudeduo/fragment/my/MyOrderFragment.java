@@ -1,5 +1,6 @@
 package com.ralnerel.doudeduo.fragment.my;
 
+import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -60,8 +61,14 @@ public class MyOrderFragment extends BaseLazyResumFragment implements ShopContra
     private int                  cancelIndex;
     private GoodsInforBean       cancelBean;
 
+    public MyOrderFragment() {
+    }
+
     public MyOrderFragment(int oderType) {
         this.oderType = oderType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("oderType", oderType);
+        setArguments(bundle);
     }
 
     MyOrderAdapter.OrderCallback orderCallback = new MyOrderAdapter.OrderCallback() {
@@ -106,6 +113,7 @@ public class MyOrderFragment extends BaseLazyResumFragment implements ShopContra
 
     @Override
     protected void initView() {
+        oderType = getArguments().getInt("oderType");
         shopPresenter = new ShopPresenter(this);
         interactionInforAdapter = new MyOrderAdapter(oderType, getContext());
         interactionInforAdapter.setOrderCallback(orderCallback);

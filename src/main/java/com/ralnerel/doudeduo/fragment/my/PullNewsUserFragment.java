@@ -1,5 +1,7 @@
 package com.ralnerel.doudeduo.fragment.my;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +44,14 @@ public class PullNewsUserFragment extends BaseLazyResumFragment implements UserC
     private int page=1;
     PullNewsUserAdapter pullNewsUserAdapter;
     private UserPresenter userPresenter;
+    public PullNewsUserFragment() {
+    }
+
     public PullNewsUserFragment(int index) {
         this.index=index;
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        setArguments(bundle);
     }
     @Override
     protected int getLayoutId() {
@@ -52,6 +60,7 @@ public class PullNewsUserFragment extends BaseLazyResumFragment implements UserC
 
     @Override
     protected void initView() {
+        index = getArguments().getInt("index");
         userPresenter = new UserPresenter(this);
         pullNewsUserAdapter = new PullNewsUserAdapter(index, getContext());
         pullNewsUserAdapter.setDataCallback(dataCallback);

@@ -1,5 +1,7 @@
 package com.ralnerel.doudeduo.fragment.oslive;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,12 +68,19 @@ public class AddGoodsFragment extends BaseLazyResumFragment implements IBaseView
 
     private int code;
 
+    public AddGoodsFragment() {
+    }
+
     public AddGoodsFragment(int code) {
         this.code = code;
+        Bundle bundle = new Bundle();
+        bundle.putInt("code", code);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView() {
+        code = getArguments().getInt("code");
         addGoodsActivity = (AddGoodsActivity) getActivity();
         // Span count 3 here must match the 3 passed to the spacing decoration below.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
