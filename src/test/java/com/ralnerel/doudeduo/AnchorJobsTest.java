@@ -2,9 +2,11 @@ package com.ralnerel.doudeduo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -29,6 +31,7 @@ import com.ralnerel.doudeduo.activity.oslive.OsliveReleaseNoticeActivity;
 import com.ralnerel.doudeduo.dialog.MoreGoodsDialog;
 import com.ralnerel.doudeduo.dialog.PersonMaterialInforDialog;
 
+import com.google.gson.JsonObject;
 import org.json.JSONObject;
 
 import org.junit.Rule;
@@ -36,14 +39,17 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +71,16 @@ public class AnchorJobsTest {
         app.settle(600);
         app.step("tap " + id);
         app.settle(400);
+    }
+
+    /** Taps id twice: the second tap comes half a second after the first, while the work that it started still runs. */
+    private static void tapTwice(AppDriver app, String id) throws InterruptedException {
+        View view = app.find(id);
+        view.performClick();
+        Thread.sleep(500);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     private static String text(AppDriver app, String id) {
@@ -202,7 +218,7 @@ public class AnchorJobsTest {
         tap(app, "flSubmit");
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         app.step("type etRealName 白晓");
-        app.step("type etPeopleId 330106199810120047");
+        app.step("type etPeopleId 3301061998101200");
         tap(app, "flSubmit");
         assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
         tap(app, "llZhengmian");
@@ -211,7 +227,16 @@ public class AnchorJobsTest {
         pickImage(app);
         tap(app, "flSubmit");
         app.settle(2000);
+        assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast());
+        // corrected and sent again, with a second tap while the first runs: both photos go up again, one submission
+        app.step("type etPeopleId 330106199810120047");
+        int uploads = ((Map<?, ?>) AppDriver.backend("uploads")).size();
+        int submissions = ((JsonObject) AppDriver.backend("data")).getAsJsonArray("realnames").size();
+        tapTwice(app, "flSubmit");
+        app.settle(2000);
         assertEquals("等待审核", text(app, "tvTitleName"));
+        assertEquals(uploads + 2, ((Map<?, ?>) AppDriver.backend("uploads")).size());
+        assertEquals(submissions + 1, ((JsonObject) AppDriver.backend("data")).getAsJsonArray("realnames").size());
 
         // Started again, the app learns from the server that the submission waits for review.
         app = new AppDriver().loggedInAs("13800000503").start();
@@ -272,8 +297,10 @@ public class AnchorJobsTest {
         app.step("type etTitle 新品试用");
         tap(app, "ivAddImage");
         pickImage(app);
-        tap(app, "flStartLive");
+        int lives = ((JsonObject) AppDriver.backend("data")).getAsJsonArray("lives").size();
+        tapTwice(app, "flStartLive");
         app.settle(3000);
+        assertEquals("a second tap while the cover uploads starts no second live", lives + 1, ((JsonObject) AppDriver.backend("data")).getAsJsonArray("lives").size());
         tap(app, "ivMoreGoods");
         app.settle(1000);
         assertEquals(MoreGoodsDialog.class, app.dialog().getClass());
@@ -410,9 +437,11 @@ public class AnchorJobsTest {
         tap(app, "tvAddDai");
         app.settle(1000);
         assertEquals("已选择1件直播商品", text(app, "tvAddGoodsMsg"));
-        tap(app, "tvCreateYugao");
+        int toasts = ShadowToast.shownToastCount();
+        tapTwice(app, "tvCreateYugao");
         app.settle(1500);
         assertEquals("直播预告发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("the second tap, while the first upload runs, publishes nothing", toasts + 1, ShadowToast.shownToastCount());
         app.step("back");
         app.settle(1000);
         tap(app, "tvChakan");

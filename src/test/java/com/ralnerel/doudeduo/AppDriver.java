@@ -97,6 +97,17 @@ public class AppDriver {
         Global.jwt = null;
     }
 
+    /** A field of the backend stand-in's store, as it is now: "data" (the tables, a JsonObject) or "uploads" (the images uploaded, by name). */
+    public static Object backend(String field) throws Exception {
+        BackendServer.ensureStarted();
+        Field storeField = BackendServer.class.getDeclaredField("store");
+        storeField.setAccessible(true);
+        Object store = storeField.get(null);
+        Field f = store.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(store);
+    }
+
     /** A new socket to the chat server, signed as the app signs its own: another phone in a live room. */
     public static Socket chatSocket() throws Exception {
         String curtime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), nonce = String.valueOf(100000 + new Random().nextInt(900000));

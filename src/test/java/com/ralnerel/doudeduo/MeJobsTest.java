@@ -75,7 +75,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -469,13 +468,7 @@ public class MeJobsTest {
 
     /** The stand-in's config announces version 1.1.0, its apk served by the stand-in; restored after. */
     private static void withUpdate(int force, Run run) throws Exception {
-        BackendServer.ensureStarted();
-        Field storeField = BackendServer.class.getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(null);
-        Field data = store.getClass().getDeclaredField("data");
-        data.setAccessible(true);
-        JsonObject config = ((JsonObject) data.get(store)).getAsJsonObject("config");
+        JsonObject config = ((JsonObject) AppDriver.backend("data")).getAsJsonObject("config");
         JsonObject old = config.getAsJsonObject("update");
         JsonObject update = new JsonObject();
         update.addProperty("version", "1.1.0");

@@ -298,9 +298,9 @@ public class OsliveAnchorRoomActivity extends TActivity implements LiveContract.
             String title = etTitle.getText().toString();
             String imagePath = selectedVideoImageFilePath;
 
-            // The lock and loading animation are applied only when the presenter accepts the title
-            // and image input.
-            boolean inputStatus = livePresenter.uploadImageAndOpenOsLiving(title, imagePath, foreshow);
+            // Nothing is sent while a start is in flight. The lock and loading animation are
+            // applied only when the presenter accepts the title and image input.
+            boolean inputStatus = isClickFlag && livePresenter.uploadImageAndOpenOsLiving(title, imagePath, foreshow);
             if (inputStatus && isClickFlag) {
                 isClickFlag = false;
                 startLoadProgressAnimation(ivLoading, tvStart, R.string.oslive_start_live_ing);

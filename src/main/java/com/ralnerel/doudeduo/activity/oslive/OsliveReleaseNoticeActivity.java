@@ -293,9 +293,9 @@ public class OsliveReleaseNoticeActivity extends BaseFragmentActivity implements
 
                 }else {
 
-                    // The presenter is called before the isClickFlag check. The flag only gates
-                    // the progress dialog on this path, and only when the call returns true.
-                    if ( livePresenter.uploadImageAndCreateOsLivingYugao(selectedVideoImageFilePath,title,content,date) ){
+                    // isClickFlag is checked before the presenter, so a tap while an upload and
+                    // submit are running starts no second one.
+                    if ( isClickFlag && livePresenter.uploadImageAndCreateOsLivingYugao(selectedVideoImageFilePath,title,content,date) ){
 
                         if (isClickFlag){
                             isClickFlag = false;

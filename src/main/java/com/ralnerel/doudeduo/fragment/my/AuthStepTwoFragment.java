@@ -93,10 +93,10 @@ public class AuthStepTwoFragment extends BaseFragment implements UserContract.Co
                 String realName = etRealName.getText().toString();
                 String peopleId = etPeopleId.getText().toString();
                 //提交用户认证信息
-                if (!userPresenter.uploadUserIdInfor(realName, peopleId, zhengIdImagePath, fanIdImagePath)) return;
+                // isClickFlag lets one submission run at a time and starts the saving animation
+                // once for it. success and failed set it back to true.
+                if (!isClickFlag || !userPresenter.uploadUserIdInfor(realName, peopleId, zhengIdImagePath, fanIdImagePath)) return;
 
-                // isClickFlag starts the saving animation once per submission. success and failed
-                // set it back to true.
                 if (isClickFlag == true) {
                     isClickFlag = false;
                     //正在加载
@@ -190,6 +190,7 @@ public class AuthStepTwoFragment extends BaseFragment implements UserContract.Co
     @Override
     public void failed(int code, int types, String msg) {
         //提交用户认证信息失败
+        userPresenter.clearIdData();
         isClickFlag = true;
         dismissAnimation(ivLoading, tvTxt, R.string.home_my_auth_realname_submit);
         ToastUtil.showLongToast(msg);

@@ -31,7 +31,9 @@ public class LivePresenter implements LiveContract.LivePresenter{
     private String intro;
     private String time;
     private int foreshow;
+    private IBaseView iBaseView;
     public LivePresenter(IBaseView iBaseView) {
+        this.iBaseView = iBaseView;
         model = new LiveIml(iBaseView);
     }
 
@@ -127,8 +129,8 @@ public class LivePresenter implements LiveContract.LivePresenter{
         return true;
     }
     /**
-     * On success the live starts with the uploaded image as cover. Failure does nothing here, so
-     * no start request is sent.
+     * On success the live starts with the uploaded image as cover. A failure reaches the view as a
+     * failed start (5004), and no start request is sent.
      */
     UploadFileCallback uploadFileCallback = new UploadFileCallback() {
         @Override
@@ -143,7 +145,7 @@ public class LivePresenter implements LiveContract.LivePresenter{
 
         @Override
         public void failUpload(int code, String strMsg) {
-
+            iBaseView.failed(5004, code, strMsg);
         }
 
         @Override
@@ -312,7 +314,7 @@ public class LivePresenter implements LiveContract.LivePresenter{
 
         @Override
         public void failUpload(int code, String strMsg) {
-
+            iBaseView.failed(5022, code, strMsg);
         }
 
         @Override

@@ -181,8 +181,8 @@ public class UserPresenter implements UserContract.UserPresenter {
                 BusinessUtil.uploadImageListToServer(paths,uploadFileCallback,BaseApplication.getInstance());
             } else {
                 idcardbackUrl = url;
-                // Sent only after both uploads succeed. A failed upload stops the chain and sends
-                // nothing.
+                // Sent only after both uploads succeed. A failed upload stops the chain, sends
+                // nothing and reaches the view as a failed submission (1014).
                 userModel.sendRealNameAnchorRequest(name,idcard,idcardfontUrl,idcardbackUrl,1);
             }
 
@@ -193,6 +193,7 @@ public class UserPresenter implements UserContract.UserPresenter {
             // There is no retry. If the back upload fails, the front URL stays set until
             // clearIdData is called.
             Log.e("FILEfile","--------failUpload------errorCode=" + errorCode + "  msg=" +msg);
+            commonView.failed(1014, errorCode, msg);
         }
 
         @Override
