@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -141,7 +143,9 @@ public class ShopJobsTest {
         assertEquals(OsliveSaveGoodsImageShareDialog.class, app.dialog().getClass());
         Drawable poster = ((ImageView) app.find("ivShareImage")).getDrawable();
         assertTrue("the poster drawn for this user, 3:4", poster.getIntrinsicWidth() > 0 && poster.getIntrinsicWidth() * 4 == poster.getIntrinsicHeight() * 3);
-        back(app);
+        assertFalse("this device's storage has no DCIM folder", new File(Environment.getExternalStorageDirectory(), "DCIM").exists());
+        app.step("pick m_share_gv 2");
+        assertEquals("保存图片失败", ShadowToast.getTextOfLatestToast());
 
         tap(app, "llLookCoupone");
         assertEquals(MyCouponCentreActivity.class, app.activity().getClass());

@@ -167,8 +167,7 @@ public class OsliveSaveGoodsImageShareDialog extends Dialog {
                 if (goodsShareImage != null) {
                     //保存到相册
                     String image_name=System.currentTimeMillis()+".jpeg";
-                    saveBitmap(goodsShareImage, image_name);
-                    ToastUtil.showShortToast("成功保存图片到相册");
+                    ToastUtil.showShortToast(saveBitmap(goodsShareImage, image_name) ? "成功保存图片到相册" : "保存图片失败");
                     dismiss();
                 }
                 break;
@@ -203,9 +202,10 @@ public class OsliveSaveGoodsImageShareDialog extends Dialog {
     /**
      * Writes a JPEG to external storage, registers it with MediaStore, then asks the media scanner
      * to index the path. The two brand values checked here get DCIM/Camera, and every other brand
-     * gets DCIM.
+     * gets DCIM. Returns whether the JPEG was written.
      */
-    public void saveBitmap(Bitmap bitmap, String image_name) {
+    public boolean saveBitmap(Bitmap bitmap, String image_name) {
+        boolean saved = false;
         String fileName;
         File file;
         if (Build.BRAND.equals("xiaomi")) { // 小米手机
@@ -231,6 +231,7 @@ public class OsliveSaveGoodsImageShareDialog extends Dialog {
                 out.close();
                 // 插入图库
                 MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), image_name, null);
+                saved = true;
             }
 
         } catch (FileNotFoundException e) {
@@ -248,6 +249,7 @@ public class OsliveSaveGoodsImageShareDialog extends Dialog {
         }
         // 发送广播，通知刷新图库的显示
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
+        return saved;
     }
 
     /**
