@@ -32,7 +32,7 @@ public class OsliveSelfAddressAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * Position in list of the highlighted row. It starts at the first entry, and addNewList leaves
-     * it unchanged.
+     * it unchanged unless the new list is too short to hold it; then the first entry is selected.
      */
     private int selectedIndex = 0;
 
@@ -74,6 +74,9 @@ public class OsliveSelfAddressAdapter extends RecyclerView.Adapter<RecyclerView.
     public void addNewList(List<AddressInforBean> newList) {
         list.clear();
         list.addAll(newList);
+        if (selectedIndex >= list.size()) {
+            selectedIndex = 0;
+        }
         notifyDataSetChanged();
     }
 
