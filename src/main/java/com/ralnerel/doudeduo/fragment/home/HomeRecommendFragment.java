@@ -54,6 +54,8 @@ public class HomeRecommendFragment extends BaseLazyResumFragment implements IBas
     private BaseDelegateAdapter recommendDelegateAdapter;
 
     private RecyclerView rvPlatformRecommend;
+    /** A 5007 answer kept until the recommend row binds. */
+    private Object platformRecommendData;
     private PlatformRecommendAnchorAdapter platformRecommendAnchorAdapter;
 
     private AnchorInforAdapter topAchorInforAdapter;
@@ -133,8 +135,13 @@ public class HomeRecommendFragment extends BaseLazyResumFragment implements IBas
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
                 // Captures the inner list when the recommend row binds. The 5007 handler writes
-                // into this field, so the row must have bound before that answer is applied.
+                // into this field; an answer that arrived before the row bound is applied now.
                 rvPlatformRecommend = holder.itemView.findViewById(R.id.rvPlatformRecommend);
+                if (platformRecommendData != null) {
+                    Object data = platformRecommendData;
+                    platformRecommendData = null;
+                    success(5007, data);
+                }
             }
         };
         mAdapters.add(recommendDelegateAdapter);
@@ -230,6 +237,10 @@ public class HomeRecommendFragment extends BaseLazyResumFragment implements IBas
             }
 
         } else if (requestCode == 5007 && data instanceof RecommendAnchorListBean) {
+            if (rvPlatformRecommend == null) {
+                platformRecommendData = data;
+                return;
+            }
             RecommendAnchorListBean recommendAnchorListBean = (RecommendAnchorListBean) data;
             List<AnchorItemInforBean> list = recommendAnchorListBean.getList();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
