@@ -384,7 +384,10 @@ class OrderApi {
             line.addProperty("num", r.getInt("num", 1));
         }
         List<JsonObject> free = new ArrayList<>();
-        for (JsonObject c : r.store.where("user_coupons", "uid", r.uid())) if (c.get("orderid").getAsInt() == 0) free.add(c);
+        for (JsonObject c : r.store.where("user_coupons", "uid", r.uid())) {
+            if (c.get("orderid").getAsInt() != 0) continue;
+            free.add(c);
+        }
         JsonArray list = new JsonArray();
         for (JsonObject c : AnchorApi.page(free, r.getInt("page", 1), 10)) {
             JsonObject coupon = r.store.find("coupons", "id", c.get("cid").getAsInt());
@@ -402,7 +405,8 @@ class OrderApi {
         for (JsonElement e : r.store.table("coupons")) {
             JsonObject coupon = e.getAsJsonObject();
             int cmid = coupon.get("mid").getAsInt(), cgoods = coupon.get("goodsid").getAsInt();
-            if (cmid == 0 || cmid == mid && (cgoods == 0 || cgoods == goodsid)) offered.add(coupon);
+            if (cmid != 0 && (cmid != mid || cgoods != 0 && cgoods != goodsid)) continue;
+            offered.add(coupon);
         }
         JsonArray list = new JsonArray();
         for (JsonObject coupon : AnchorApi.page(offered, r.getInt("page", 1), 10)) {
