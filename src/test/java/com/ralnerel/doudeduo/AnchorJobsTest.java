@@ -83,6 +83,11 @@ public class AnchorJobsTest {
         view.performClick();
     }
 
+    /** How many rows the backend stand-in's table holds now. */
+    private static int rows(String table) throws Exception {
+        return ((JsonObject) AppDriver.backend("data")).getAsJsonArray(table).size();
+    }
+
     private static String text(AppDriver app, String id) {
         return ((TextView) app.find(id)).getText().toString();
     }
@@ -231,12 +236,12 @@ public class AnchorJobsTest {
         // corrected and sent again, with a second tap while the first runs: both photos go up again, one submission
         app.step("type etPeopleId 330106199810120047");
         int uploads = ((Map<?, ?>) AppDriver.backend("uploads")).size();
-        int submissions = ((JsonObject) AppDriver.backend("data")).getAsJsonArray("realnames").size();
+        int submissions = rows("realnames");
         tapTwice(app, "flSubmit");
         app.settle(2000);
         assertEquals("等待审核", text(app, "tvTitleName"));
         assertEquals(uploads + 2, ((Map<?, ?>) AppDriver.backend("uploads")).size());
-        assertEquals(submissions + 1, ((JsonObject) AppDriver.backend("data")).getAsJsonArray("realnames").size());
+        assertEquals(submissions + 1, rows("realnames"));
 
         // Started again, the app learns from the server that the submission waits for review.
         app = new AppDriver().loggedInAs("13800000503").start();
@@ -297,10 +302,10 @@ public class AnchorJobsTest {
         app.step("type etTitle 新品试用");
         tap(app, "ivAddImage");
         pickImage(app);
-        int lives = ((JsonObject) AppDriver.backend("data")).getAsJsonArray("lives").size();
+        int lives = rows("lives");
         tapTwice(app, "flStartLive");
         app.settle(3000);
-        assertEquals("a second tap while the cover uploads starts no second live", lives + 1, ((JsonObject) AppDriver.backend("data")).getAsJsonArray("lives").size());
+        assertEquals("a second tap while the cover uploads starts no second live", lives + 1, rows("lives"));
         tap(app, "ivMoreGoods");
         app.settle(1000);
         assertEquals(MoreGoodsDialog.class, app.dialog().getClass());
