@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.personal.baseutils.utils.AppUils;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralnerel.doudeduo.activity.my.AnchorLiveHistoryActivity;
 import com.ralnerel.doudeduo.activity.my.AuthRealNameActivity;
@@ -39,14 +40,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -73,12 +73,16 @@ public class AnchorJobsTest {
         app.settle(400);
     }
 
-    /** Taps id twice: the second tap comes half a second after the first, while the work that it started still runs. */
-    private static void tapTwice(AppDriver app, String id) throws InterruptedException {
+    /**
+     * Taps id twice: the second tap comes once the first has been taken and the app's fast-click guard would let it
+     * pass (as half a second later), while the work that the first started still runs.
+     */
+    private static void tapTwice(AppDriver app, String id) throws Exception {
         View view = app.find(id);
         view.performClick();
-        Thread.sleep(500);
-        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+        Field lastClick = AppUils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
