@@ -18,9 +18,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.personal.baseutils.utils.AppUils;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.personal.baseutils.utils.AppUils;
 import com.ralnerel.doudeduo.activity.my.AnchorLiveHistoryActivity;
 import com.ralnerel.doudeduo.activity.my.AuthRealNameActivity;
 import com.ralnerel.doudeduo.activity.my.MyDataBoardActivity;
@@ -32,7 +33,6 @@ import com.ralnerel.doudeduo.activity.oslive.OsliveReleaseNoticeActivity;
 import com.ralnerel.doudeduo.dialog.MoreGoodsDialog;
 import com.ralnerel.doudeduo.dialog.PersonMaterialInforDialog;
 
-import com.google.gson.JsonObject;
 import org.json.JSONObject;
 
 import org.junit.Rule;
